@@ -1,0 +1,29 @@
+package com.brarivo.directvremote.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor;
+
+import java.util.LinkedHashMap;
+
+public class LS_remote_custom_comp_plain{
+
+public static void LS_general(LinkedHashMap<String, ViewWrapperAndAnchor> views, int width, int height, float scale) {
+	LayoutBuilder.setScaleRate(0.3);
+views.get("panelsettings").vw.setLeft((int)(0d));
+
+views.get("panelsettings").vw.setWidth((int)((1d * width) - (0d)));
+
+views.get("panelsettings").vw.setTop((int)(0d));
+
+views.get("panelsettings").vw.setHeight((int)((1d * height) - (0d)));
+// svlist and panelsettings share identical full-area bounds. An absent view name gives null from
+// get and a NullPointerException.
+views.get("svlist").vw.setLeft((int)(0d));
+
+views.get("svlist").vw.setWidth((int)((1d * width) - (0d)));
+
+views.get("svlist").vw.setTop((int)(0d));
+
+views.get("svlist").vw.setHeight((int)((1d * height) - (0d)));
+}
+}

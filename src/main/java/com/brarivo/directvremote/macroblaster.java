@@ -1,0 +1,89 @@
+package com.brarivo.directvremote;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.samples.httputils2.httputils2service;
+
+/**
+ * Code module whose state is static and shared across the process. running admits only one macro
+ * at a time.
+ */
+public class macroblaster {
+    private static macroblaster mostCurrent = new macroblaster();
+    public static List pendingMacros = null;
+    public static boolean running = false;
+    public static boolean stopRequested = false;
+    public static String currentMacro = "";
+    public static String macroParam1 = "";
+    public static String macroParam2 = "";
+    public static String macroParam3 = "";
+    public Common commonLib = null;
+    public httputils2service httpUtils2Service = null;
+    public main mainModule = null;
+    public common commonModule = null;
+    public notificationservice notificationService = null;
+    public prefs prefsModule = null;
+    public vrservice vrService = null;
+    public httputilsservice httpUtilsService = null;
+    public httputils httpUtils = null;
+    public macroblasterservice macroBlasterService = null;
+    public statemanager stateManager = null;
+    public favsguide favsGuide = null;
+    public gdservice gdService = null;
+    public gd gdModule = null;
+    public arrangelists arrangeLists = null;
+    public remotedesigner remoteDesigner = null;
+    public commsstatus commsStatus = null;
+    public killfromnotification killFromNotification = null;
+    public quickvol quickVol = null;
+
+    /**
+     * The pulses are stored and ProcessStartup is queued only when the start is accepted. A
+     * rejected request leaves pendingMacros untouched.
+     */
+    public static String _startmacro(BA _ba, String _macroname, List _attachedpulses) throws Exception {
+        if (_requeststart(_ba, _macroname)) {
+            pendingMacros = _attachedpulses;
+            Common.CallSubDelayed(_ba, macroblasterservice.getObject(), "ProcessStartup");
+        }
+        return "";
+    }
+
+    public static Object getObject() {
+        // A code module has no instance to return.
+        throw new RuntimeException("Code module does not support this method.");
+    }
+
+    /**
+     * Returns false while a macro is running. On acceptance it records the name, sets running and
+     * clears any earlier stop request. Nothing here clears running.
+     */
+    public static boolean _requeststart(BA _ba, String _macroname) throws Exception {
+        if (running) {
+            if (common.logEnabled) {
+                common.logMessage(_ba, "Macro Blaster already working. Request ignored (" + _macroname + ")");
+            }
+            return Common.False;
+        } else {
+            if (common.logEnabled) {
+                common.logMessage(_ba, "Executing macro...");
+            }
+            currentMacro = _macroname;
+            running = Common.True;
+            stopRequested = Common.False;
+            return Common.True;
+        }
+    }
+
+    public static String _process_globals() throws Exception {
+        pendingMacros = new List();
+        running = false;
+        stopRequested = false;
+        currentMacro = "";
+        macroParam1 = "";
+        macroParam2 = "";
+        macroParam3 = "";
+        return "";
+    }
+}

@@ -413,18 +413,18 @@ if (_dirty) {
 _savechanges();
 Common.ToastMessageShow("Changes saved",false);
  };
-statemanager._clearscreenstate(mostCurrent.activityBA,"ArrangeLists");
-statemanager._persiststate(mostCurrent.activityBA);
+statemanager._resetstate(mostCurrent.activityBA,"ArrangeLists");
+statemanager._savesettings(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  }else {
 if (_dirty) { 
 _savechanges();
 Common.ToastMessageShow("Changes saved",false);
  };
-statemanager._savestring(mostCurrent.activityBA,"cList",_listname);
-statemanager._savestring(mostCurrent.activityBA,"cSelected",BA.NumberToString(_selectedpos));
-statemanager._savescreen(mostCurrent.activityBA,mostCurrent._activity,"ArrangeLists");
-statemanager._persiststate(mostCurrent.activityBA);
+statemanager._setsetting(mostCurrent.activityBA,"cList",_listname);
+statemanager._setsetting(mostCurrent.activityBA,"cSelected",BA.NumberToString(_selectedpos));
+statemanager._savestate(mostCurrent.activityBA,mostCurrent._activity,"ArrangeLists");
+statemanager._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
@@ -651,16 +651,16 @@ _s.setObject((View)(Common.Sender(mostCurrent.activityBA)));
 _tag = BA.ObjectToString(_s.getTag());
 _index = (int) (Double.parseDouble(_tag.substring(0,_tag.indexOf("|"))));
 _list_select(_index);
-// Msgbox2 maps the buttons as Delete to POSITIVE, Rename to CANCEL and Cancel to NEGATIVE. That is
-// why CANCEL leads to the rename below.
-_result = Common.Msgbox2("Choose an option...","Edit Item","Delete","Rename","Cancel",(Bitmap)(Common.Null),mostCurrent.activityBA);
+// Msgbox2 maps the buttons as Delete to POSITIVE, Cancel to CANCEL and Rename to NEGATIVE, so Back
+// (CANCEL) cancels.
+_result = Common.Msgbox2("Choose an option...","Edit Item","Delete","Cancel","Rename",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (common._vibrateduration!=0) { 
 common._vibrate(mostCurrent.activityBA,common._vibrateduration);};
-if (_result!=DialogResponse.NEGATIVE) { 
+if (_result!=DialogResponse.CANCEL) { 
 if (_result==DialogResponse.POSITIVE) { 
 _list_delete(_index);
  };
-if (_result==DialogResponse.CANCEL) { 
+if (_result==DialogResponse.NEGATIVE) { 
 _renameitem();
  };
  };
@@ -892,14 +892,14 @@ _result = _input.Show("Please enter a new name.","Rename Item","OK","Cancel","",
 if (_result!=DialogResponse.CANCEL) { 
 _dirty = true;
 _inputstr = _input.getInput();
-common._checkeasteregg(mostCurrent.activityBA,_inputstr);
+common._checkeastereggname(mostCurrent.activityBA,_inputstr);
 // double quotes are replaced by single quotes
 _no_quotes = _inputstr.replace(BA.ObjectToString(Character.valueOf(Common.Chr(34))),"'");
 _getlistlabel(_selectedpos).setText(_no_quotes);
 // _selecteddevice follows a rename of the receiver in use so _savechanges can update the stored
 // device name.
 if ((_activelist).equals("STB") && (_oldname).equals(_selecteddevice)) { 
-_selecteddevice = _input.getInput();
+_selecteddevice = _no_quotes;
  };
  };
 return "";
@@ -1011,7 +1011,7 @@ default: {
 ;
  };
 // Preferences are written on every save, even when nothing matched _activelist.
-common._writeprefs(mostCurrent.activityBA,"");
+common._savedata(mostCurrent.activityBA,"");
 return "";
 }
  private static class ResumeMessage implements Runnable {

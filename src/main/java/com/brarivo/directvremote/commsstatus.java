@@ -136,16 +136,16 @@ _jobidentifier = "";
 try { 
 _jobname = _job._jobname;
 _jobidentifier = BA.ObjectToString(_job._tag);
-if (mostCurrent.commonModule._debuglogging) { 
+if (mostCurrent.commonModule._debugmode) { 
 Common.Log("JobDone: "+_jobname);};
-if (mostCurrent.commonModule._debuglogging) { 
+if (mostCurrent.commonModule._debugmode) { 
 Common.ToastMessageShow("JobDone: "+_jobname+"(Logging Message)",anywheresoftware.b4a.keywords.Common.False);};
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 _jobname = "";
 Common.Log("JobDone: Error occured while trying to retrieve job name of http call to STB.");
-if (mostCurrent.commonModule._debuglogging) { 
+if (mostCurrent.commonModule._debugmode) { 
 Common.ToastMessageShow("JobDone: Error occured while trying to retrieve job name of http call to STB.",anywheresoftware.b4a.keywords.Common.False);};
  };
 // An empty job name means reading the job failed. Result parsing and dispatch are skipped, but the
@@ -192,7 +192,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent.
  break; }
 case 1: {
 // Ignore responses that do not belong to the current version request.
-if ((_jobidentifier.equals(mostCurrent.commonModule._versionjobtag)==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((_jobidentifier.equals(mostCurrent.commonModule._currenttvid)==anywheresoftware.b4a.keywords.Common.False)) { 
 if (true) return "";
  };
 if (_job._success==anywheresoftware.b4a.keywords.Common.True && _jsonstr.equals("")==anywheresoftware.b4a.keywords.Common.False) { 

@@ -397,16 +397,6 @@ _musiccd = BA.ObjectToString(_mmpm.Get((Object)("cd")));
  };
 switch (_kind) {
 case 1: {
-if ((_showname).equals("")) { 
-_showtitletext = "(N/A)";}
-else {
-_showtitletext = _showname;};
-if ((_showepname).equals("")) { 
-_showeptext = "(N/A)";}
-else {
-_showeptext = "\""+_showepname+"\"";};
-if ((_showepname).equals("null")) { 
-_showeptext = "                    ";};
 // An empty title with a major other than ERR is shown as a request blocked by the receiver.
 if ((_showname).equals("") && (anywheresoftware.b4a.keywords.Common.Not(_major.equals("ERR")))) { 
 _showname = "Request blocked by "+mostCurrent._common._devicename+" @ "+mostCurrent._common._genieclientname+"( ID: "+mostCurrent._common._genieclientpin+")!";
@@ -426,6 +416,16 @@ _showname = "Failed to retrieve data from "+mostCurrent._common._devicename+" @ 
 _showepname = "Please confirm Whole-Home Settings in the receiver.";
  };
  };
+if ((_showname).equals("")) { 
+_showtitletext = "(N/A)";}
+else {
+_showtitletext = _showname;};
+if ((_showepname).equals("")) { 
+_showeptext = "(N/A)";}
+else {
+_showeptext = "\""+_showepname+"\"";};
+if ((_showepname).equals("null")) { 
+_showeptext = "                    ";};
 // The minor part is shown only when it is a single character. For example, minor "1" gives "
 // (206.1)", while minor "65535" gives " (206)".
 if (_minor.length()==0 || _minor.length()>1) { 
@@ -827,7 +827,7 @@ return "";
 public static String  _hc_responsesuccess(HttpClientWrapper.HttpResponeWrapper _response,int _jobid) throws Exception{
 if (mostCurrent._common._logenabled) { 
 if (mostCurrent._common._serverrunning) { 
-mostCurrent._common._logmessage(processBA,_response.GetString("UTF8"));};
+mostCurrent._common._logmessage(processBA,"Response for "+BA.ObjectToString(_requesturls.Get((Object)(_jobid))));};
  };
 // The body is streamed into a file in cachedir named after the job id. The "response" event prefix
 // routes completion to response_StreamFinish.

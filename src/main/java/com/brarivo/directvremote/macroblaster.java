@@ -18,6 +18,11 @@ public class macroblaster {
     public static String macroParam1 = "";
     public static String macroParam2 = "";
     public static String macroParam3 = "";
+    public static boolean _macrofinished = false;
+    public static boolean _complete = false;
+    public static String _job = "";
+    public static String _modulename = "";
+    public static String _jobdonesub = "";
     public Common commonLib = null;
     public httputils2service httpUtils2Service = null;
     public main mainModule = null;
@@ -44,8 +49,23 @@ public class macroblaster {
      */
     public static String _startmacro(BA _ba, String _macroname, List _attachedpulses) throws Exception {
         if (_requeststart(_ba, _macroname)) {
+            _job = _macroname;
+            _complete = Common.False;
+            _macrofinished = Common.False;
             pendingMacros = _attachedpulses;
             Common.CallSubDelayed(_ba, macroblasterservice.getObject(), "ProcessStartup");
+        }
+        return "";
+    }
+
+    /** Called by macroblasterservice when the macro ends: reports the job to the module that asked. */
+    public static String _jobfinished(BA _ba) throws Exception {
+        _complete = Common.True;
+        if (!_modulename.equals("") && !_jobdonesub.equals("")) {
+            Object _module = Class.forName(macroblaster.class.getPackage().getName() + "." + _modulename.toLowerCase());
+            if (!Common.IsPaused(_ba, _module)) {
+                Common.CallSubNew2(_ba, _module, _jobdonesub, (Object) (_job));
+            }
         }
         return "";
     }
@@ -61,13 +81,13 @@ public class macroblaster {
      */
     public static boolean _requeststart(BA _ba, String _macroname) throws Exception {
         if (running) {
-            if (common.logEnabled) {
-                common.logMessage(_ba, "Macro Blaster already working. Request ignored (" + _macroname + ")");
+            if (common._logenabled) {
+                common._logmessage(_ba, "Macro Blaster already working. Request ignored (" + _macroname + ")");
             }
             return Common.False;
         } else {
-            if (common.logEnabled) {
-                common.logMessage(_ba, "Executing macro...");
+            if (common._logenabled) {
+                common._logmessage(_ba, "Executing macro...");
             }
             currentMacro = _macroname;
             running = Common.True;
@@ -84,6 +104,11 @@ public class macroblaster {
         macroParam1 = "";
         macroParam2 = "";
         macroParam3 = "";
+        _macrofinished = false;
+        _complete = false;
+        _job = "";
+        _modulename = "";
+        _jobdonesub = "";
         return "";
     }
 }

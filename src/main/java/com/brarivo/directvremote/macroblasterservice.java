@@ -136,9 +136,10 @@ mostCurrent._common._httppaused /*boolean*/  = false;
 _delaytimer.setEnabled(false);
 Common.ToastMessageShow("The receiver failed to return a successful response several consecutive times.\n\nMacro execution has been cancelled.",true);
 // Setting done to the list size means any later tick treats the macro as finished.
-_commandsdone = mostCurrent._macroblaster._pendingmacros.getSize();
-mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
-mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
+_commandsdone = mostCurrent._macroblaster.pendingMacros.getSize();
+mostCurrent._macroblaster.running = false;
+mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
 mostCurrent._common._updatenotification(processBA);};
@@ -150,7 +151,7 @@ String _url = "";
 String _delay = "";
 httpjob _j = null;
 _delaytimer.setEnabled(false);
-_url = BA.ObjectToString(mostCurrent._macroblaster._pendingmacros.Get(_commandindex));
+_url = BA.ObjectToString(mostCurrent._macroblaster.pendingMacros.Get(_commandindex));
 if (mostCurrent._common._logenabled /*boolean*/ ) { 
 mostCurrent._common._logmessage(processBA,"Error: Url=" +_url+ " Result = " +_result);};
 _failcount = (int) (_failcount+1);
@@ -172,7 +173,7 @@ if (mostCurrent._common._logenabled /*boolean*/ ) {
 mostCurrent._common._logmessage(processBA,"Fail Count = " +BA.NumberToString(_failcount)+ " of 3");};
 if (mostCurrent._common._logenabled /*boolean*/ ) { 
 mostCurrent._common._logmessage(processBA,"Trying to re-send...");};
-_url = BA.ObjectToString(mostCurrent._macroblaster._pendingmacros.Get(_commandindex));
+_url = BA.ObjectToString(mostCurrent._macroblaster.pendingMacros.Get(_commandindex));
 if (_url.contains("processKey?key=")) { 
 // The +5 skips the five characters of "?key=". For example, "...processKey?key=guide" gives
 // "guide".
@@ -275,19 +276,21 @@ String _delay = "";
 httpjob _j = null;
 // Both end checks below have the same effect. One looks at the done count and one at the index, so
 // the macro ends even if they drift apart.
-if (_commandsdone>=mostCurrent._macroblaster._pendingmacros.getSize()) { 
+if (_commandsdone>=mostCurrent._macroblaster.pendingMacros.getSize()) { 
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
-mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
+mostCurrent._macroblaster.running = false;
+mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
 mostCurrent._common._updatenotification(processBA);};
 _delaytimer.setEnabled(false);
 Common.StopService(processBA,(Object)(""));
- }else if(_commandindex>=mostCurrent._macroblaster._pendingmacros.getSize()) { 
+ }else if(_commandindex>=mostCurrent._macroblaster.pendingMacros.getSize()) { 
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
-mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
+mostCurrent._macroblaster.running = false;
+mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
 mostCurrent._common._updatenotification(processBA);};
@@ -297,7 +300,7 @@ Common.StopService(processBA,(Object)(""));
 // The fail count resets only when a new command starts here. Re-sends from HandleFailure keep
 // adding to it.
 _failcount = (int) (0);
-_cmd = BA.ObjectToString(mostCurrent._macroblaster._pendingmacros.Get(_commandindex));
+_cmd = BA.ObjectToString(mostCurrent._macroblaster.pendingMacros.Get(_commandindex));
 // These commands are sent as IR keys rather than HTTP and always use the major delay. They advance
 // right away, without waiting for a response.
 if (_cmd.contains("input") || _cmd.contains("volup") || _cmd.contains("voldn") || _cmd.contains("mute")) { 
@@ -312,7 +315,7 @@ if (_cmd.contains("voldn")) {
 _ke = "5";};
 if (_cmd.contains("mute")) { 
 _ke = "6";};
-mostCurrent._common._sendirkey(processBA,_ke);
+mostCurrent._common._send_command(processBA,_ke);
 _tks = DateTime.getNow();
 // wait until the command flag is set and the timeout has passed
 while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
@@ -348,7 +351,7 @@ Common.DoEvents();
 if (_cmd.contains("power") && mostCurrent._common._errorshown /*boolean*/ ) { 
 mostCurrent._common._commandfailed /*boolean*/  = false;
 _tk2 = DateTime.getNow();
-mostCurrent._common._sendirkey(processBA,"1");
+mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
 while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
 Common.DoEvents();
  }
@@ -370,7 +373,7 @@ Common.DoEvents();
 if (mostCurrent._common._errorshown /*boolean*/ ) { 
 mostCurrent._common._commandfailed /*boolean*/  = false;
 _tk2 = DateTime.getNow();
-mostCurrent._common._sendirkey(processBA,"1");
+mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
 while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
 Common.DoEvents();
  }
@@ -405,7 +408,7 @@ _j._getrequest().setTimeout((int) (5000));
 if (!mostCurrent._common._httppaused /*boolean*/  && _cmd.contains("power") && mostCurrent._common._errorshown /*boolean*/ ) { 
 mostCurrent._common._commandfailed /*boolean*/  = false;
 _tk2 = DateTime.getNow();
-mostCurrent._common._sendirkey(processBA,"1");
+mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
 while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
 Common.DoEvents();
  }
@@ -416,12 +419,12 @@ Common.DoEvents();
 return "";
 }
 public static String  _processstartup() throws Exception{
-if (mostCurrent._macroblaster._pendingmacros.IsInitialized()) { 
+if (mostCurrent._macroblaster.pendingMacros.IsInitialized()) { 
 _commandsdone = (int) (0);
 _commandindex = (int) (0);
 // the first two entries hold the major and minor delays
-_majordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster._pendingmacros.Get((int) (0))));
-_minordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster._pendingmacros.Get((int) (1))));
+_majordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster.pendingMacros.Get((int) (0))));
+_minordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster.pendingMacros.Get((int) (1))));
 // A stored delay of 0 falls back to 2500 ms (major) or 1800 ms (minor).
 if (_majordelay==0) { 
 _majordelay = (int) (2500);};
@@ -440,8 +443,9 @@ try { Common.CallSubDelayed(processBA,macroblasterservice.getObject(),"ProcessNe
        catch (Exception e16) {
 			processBA.setLastException(e16);
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
-mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
+mostCurrent._macroblaster.running = false;
+mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
 mostCurrent._common._updatenotification(processBA);};
@@ -461,7 +465,7 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 // Only the running flag is cleared here. The finished flag keeps whatever value it had.
-mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster.running = false;
 return "";
 }
 public static String  _service_start() throws Exception{
@@ -471,14 +475,15 @@ public static String  _timermacrodelay_tick() throws Exception{
 // The timer is one-shot per command. It is disabled here and re-enabled only when the current
 // command completes or is skipped.
 _delaytimer.setEnabled(false);
-if (_commandsdone>=mostCurrent._macroblaster._pendingmacros.getSize()) { 
+if (_commandsdone>=mostCurrent._macroblaster.pendingMacros.getSize()) { 
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
-mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
+mostCurrent._macroblaster.running = false;
+mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
 mostCurrent._common._updatenotification(processBA);};
-if (!mostCurrent._macroblaster._macrorunning /*boolean*/ ) { 
+if (!mostCurrent._macroblaster.running) { 
 _delaytimer.setEnabled(false);
 Common.StopService(processBA,(Object)(""));
  };
@@ -491,8 +496,9 @@ try { _processnexttask();
 			processBA.setLastException(e12);
 mostCurrent._common._httppaused /*boolean*/  = false;
 _refreshpowerstate();
-mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
-mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
+mostCurrent._macroblaster.running = false;
+mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._jobfinished(processBA);
 Common.StopService(processBA,(Object)(""));
  };
  };

@@ -348,7 +348,7 @@ return "";
 }
 public static String  _getdatafromstb(String _ip,String _c) throws Exception{
 if (common._debugmode) {
-common._globallog(processBA,"Checking for Notification update...");
+common._logmessage(processBA,"Checking for Notification update...");
 }
 // Receivers whose address starts with "ir" get no HTTP request: only the plain persistent
 // notification, and no next run is scheduled here.
@@ -569,7 +569,7 @@ if ((_receiverip).equals("")) {
 Common.CancelScheduledService(processBA,"");
 _notifyandschedulenext(true,"","","","","","",false);
 if (common._debugmode) {
-common._globallog(processBA,"Notification Service was stopped because current IP was empty.");
+common._logmessage(processBA,"Notification Service was stopped because current IP was empty.");
 }
 Common.StopService(processBA,"");
  }else {
@@ -718,6 +718,7 @@ _bigtextnotification.setSummaryText("");
 _mynotication.SetStyle(_bigtextnotification.getObject());
  };
 _mynotication.setActivity(processBA,main.getObject());
+common._addquickactions(processBA,_mynotication);
 _noreceiver = false;
  }else {
 _noreceiver = true;
@@ -810,10 +811,29 @@ Common.DoEvents();
 return "";
 }
 /**
- * Suspending only cancels the schedule; otherwise notification 2 is removed and the schedule is
- * left alone.
+ * Suspending shows the suspension notice in notification 1 and cancels the schedule; otherwise
+ * notification 2 is removed and the schedule is left alone.
  */
 public static String  _clearnotifications(boolean _suspend,String _title,String _text,String _ticker) throws Exception{
+if (_suspend) { 
+// Notification 1 tells the user that polling stopped and how to resume it.
+NotificationBuilder _notice = new NotificationBuilder();
+_notice.Initialize(processBA);
+_notice.setSmallIcon("icon");
+_notice.setAutoCancel(true);
+_notice.setTicker(_ticker);
+_notice.setContentTitle(_title);
+_notice.setContentText(_text);
+NotificationBigTextStyle _big = new NotificationBigTextStyle();
+_big.Initialize(processBA);
+_big.setBigContentTitle(_title);
+_big.setBigText(_ticker);
+_big.setSummaryText(_text);
+_notice.SetStyle(_big.getObject());
+_notice.setActivity(processBA,main.getObject());
+_notice.Notify(processBA,1);
+common._lastnotifiedtitle = "";
+};
 if (!_suspend) { 
 NotificationBuilder _builder = new NotificationBuilder();
 if (!_builder.IsInitialized()) {

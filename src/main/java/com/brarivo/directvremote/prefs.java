@@ -693,8 +693,8 @@ mostCurrent._panelmain.setLeft((int) (mostCurrent._activity.getWidth()/(double)2
 if (mostCurrent._panelmain.getHeight()<_panelheight) { 
 mostCurrent._panelmain.setTop((int) (_panelheight/(double)2-mostCurrent._panelmain.getHeight()/(double)2));
  };
-// The scroll content is exactly as tall as the form, replacing the initial 1030/960 dip height.
-mostCurrent.panelContent.setHeight(mostCurrent._panelmain.getHeight());
+// The scroll content reaches the form's bottom, replacing the initial 1030/960 dip height.
+mostCurrent.panelContent.setHeight(mostCurrent._panelmain.getTop()+mostCurrent._panelmain.getHeight());
 // Panels are stacked under the 60 dip header in order 1, 2, 3, then buttons, each as wide as the
 // form.
 mostCurrent._panel1.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
@@ -962,7 +962,6 @@ mostCurrent._spinpowerpress.setSelectedIndex((int) (4));
  break; }
 }
 ;
-mostCurrent._common._miniguidesource = "0.0.0.0";
 if (mostCurrent._common._miniguidesource.equals("0.0.0.0")==anywheresoftware.b4a.keywords.Common.False) { 
 _mgstbrow = (int) (0);
 _mgstbcolumn = (int) (0);
@@ -1538,7 +1537,7 @@ currentScreen = "";
 return "";
 }
 /**
- * Hides the notes and stores a vibrate duration of 100 when _isfreeversion is false, otherwise 6.
+ * Hides the notes and stores a run count of 100 when _isfreeversion is false, otherwise 6.
  * It saves the preferences before opening the store listing.
  */
 public static String  _rnbtnrate_click() throws Exception{
@@ -1547,9 +1546,9 @@ mostCurrent._panelnotes.setVisible(anywheresoftware.b4a.keywords.Common.False);
 currentScreen = "";
 anywheresoftware.b4a.keywords.Common.DoEvents();
 if (mostCurrent._common._isfreeversion==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._common._vibrateduration = (int) (100);
+mostCurrent._common.numRuns = (int) (100);
  }else {
-mostCurrent._common._vibrateduration = (int) (6);
+mostCurrent._common.numRuns = (int) (6);
  };
 mostCurrent._common._saveprefs(mostCurrent.activityBA,"");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Thank you for your support!",anywheresoftware.b4a.keywords.Common.True);

@@ -114,16 +114,16 @@ if (!mostCurrent._common._devicename.equals("")) {
 if (mostCurrent._common._cachesize!=0) { 
 mostCurrent._common._sendircommand(processBA,_key,1,mostCurrent._common._cachesize);
 if (mostCurrent._common._errorshown) { 
-mostCurrent._common._sendcommandcode(processBA,"1");};
+mostCurrent._common._send_command(processBA,"1");};
  }else {
 // Power on a client receiver without a cache size can only go through its IR power setting
 if ((_key.equals("power") && mostCurrent._common._cachesize==0 && mostCurrent._common._genieclientpin.equals("0")==false)) { 
 if (mostCurrent._common._genieclientirpower>0) { 
 mostCurrent._common._sendircommand(processBA,_key,1,mostCurrent._common._genieclientirpower);
 if (mostCurrent._common._errorshown) { 
-mostCurrent._common._sendcommandcode(processBA,"1");};
+mostCurrent._common._send_command(processBA,"1");};
 if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._main.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main._polltimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
+mostCurrent._main.pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
 if (true) return "";
  };
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
@@ -153,15 +153,15 @@ mostCurrent._common._startnotificationservice(processBA);
 if (_key.contains("power")) { 
 if (mostCurrent._common._errorshown) { 
 if (_key.equals("power")) { 
-mostCurrent._common._sendcommandcode(processBA,"1");};
+mostCurrent._common._send_command(processBA,"1");};
 if (_key.equals("poweron")) { 
-mostCurrent._common._sendcommandcode(processBA,"2");};
+mostCurrent._common._send_command(processBA,"2");};
 if (_key.equals("poweroff")) { 
-mostCurrent._common._sendcommandcode(processBA,"3");};
+mostCurrent._common._send_command(processBA,"3");};
  };
 // The poll timer lives on the main activity, so enable it only while that activity is not paused.
 if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._main.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main._polltimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
+mostCurrent._main.pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
  };
  };
  };
@@ -178,16 +178,16 @@ if (_startingintent.HasExtra("Notification_Action_Tag")) {
 // The four known tags map to command codes. Any other tag is treated as a remote key name.
 switch (BA.switchObjectToInt(BA.ObjectToString(_startingintent.GetExtra("Notification_Action_Tag")),"volup","voldn","mutetoggle","input")) {
 case 0:
-mostCurrent._common._sendcommandcode(processBA,"4");
+mostCurrent._common._send_command(processBA,"4");
  break;
 case 1:
-mostCurrent._common._sendcommandcode(processBA,"5");
+mostCurrent._common._send_command(processBA,"5");
  break;
 case 2:
-mostCurrent._common._sendcommandcode(processBA,"6");
+mostCurrent._common._send_command(processBA,"6");
  break;
 case 3:
-mostCurrent._common._sendcommandcode(processBA,"9");
+mostCurrent._common._send_command(processBA,"9");
  break;
 default:
 _sendremotekey(BA.ObjectToString(_startingintent.GetExtra("Notification_Action_Tag")));

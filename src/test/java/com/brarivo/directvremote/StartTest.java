@@ -1,0 +1,13 @@
+package com.brarivo.directvremote;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+public class StartTest extends AppTestBase {
+    @Test
+    public void firstStartWithoutReceiversShowsSetup() {
+        String screen = start();
+        assertTrue(screen, screen.contains("[main]") && screen.contains("panelsetup"));
+    }
+}

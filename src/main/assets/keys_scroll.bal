@@ -41,7 +41,7 @@
 {"name":"btninput","type":"Button","parent":"","left":"83.83%x","top":318,"width":"15.67%x","height":50,"text":"Input","event":"btnAVR","tag":"9","textSize":12,"color":"#FF37474F","textColor":"#FFFFFFFF"},
 {"name":"button10","type":"Button","parent":"","left":"0.5%x","top":372,"width":"15.67%x","height":50,"text":"Rec","event":"Button","tag":"10","textSize":12,"color":"#FF37474F","textColor":"#FFFFFFFF"},
 {"name":"button4","type":"Button","parent":"","left":"17.17%x","top":372,"width":"15.67%x","height":50,"text":"Replay","event":"Button","tag":"6","textSize":12,"color":"#FF37474F","textColor":"#FFFFFFFF"},
-{"name":"button5","type":"Button","parent":"","left":"33.83%x","top":372,"width":"15.67%x","height":50,"text":"Advance","event":"Button","tag":"8","textSize":12,"color":"#FF37474F","textColor":"#FFFFFFFF"},
+{"name":"button5","type":"Button","parent":"","left":"33.83%x","top":372,"width":"15.67%x","height":50,"text":"Adv","event":"Button","tag":"8","textSize":12,"color":"#FF37474F","textColor":"#FFFFFFFF"},
 {"name":"buttonmacro3","type":"Button","parent":"","left":"50.5%x","top":372,"width":"15.67%x","height":50,"text":"Slow","event":"Button","tag":"102","textSize":12,"color":"#FF37474F","textColor":"#FFFFFFFF"},
 {"name":"buttonmacro1","type":"Button","parent":"","left":"67.17%x","top":372,"width":"15.67%x","height":50,"text":"CC On","event":"Button","tag":"100","textSize":12,"color":"#FF37474F","textColor":"#FFFFFFFF"},
 {"name":"buttonmacro2","type":"Button","parent":"","left":"83.83%x","top":372,"width":"15.67%x","height":50,"text":"CC Off","event":"Button","tag":"101","textSize":12,"color":"#FF37474F","textColor":"#FFFFFFFF"},

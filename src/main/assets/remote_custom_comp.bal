@@ -21,7 +21,7 @@
 {"name":"button14","type":"Button","parent":"","left":"14.79%x","top":"30.65%y","width":"13.29%x","height":"10.82%y","text":"Up","event":"Button","tag":"16","textSize":10,"color":"#FF37474F","textColor":"#FFFFFFFF"},
 {"name":"button22","type":"Button","parent":"","left":"29.07%x","top":"30.65%y","width":"13.29%x","height":"10.82%y","text":"Info","event":"Button","tag":"23","textSize":10,"color":"#FF37474F","textColor":"#FFFFFFFF"},
 {"name":"button27","type":"Button","parent":"","left":"43.36%x","top":"30.65%y","width":"13.29%x","height":"10.82%y","text":"CH+","event":"Button","tag":"28","textSize":10,"color":"#FF37474F","textColor":"#FFFFFFFF"},
-{"name":"button5","type":"Button","parent":"","left":"57.64%x","top":"30.65%y","width":"13.29%x","height":"10.82%y","text":"Advance","event":"Button","tag":"8","textSize":10,"color":"#FF37474F","textColor":"#FFFFFFFF"},
+{"name":"button5","type":"Button","parent":"","left":"57.64%x","top":"30.65%y","width":"13.29%x","height":"10.82%y","text":"Adv","event":"Button","tag":"8","textSize":10,"color":"#FF37474F","textColor":"#FFFFFFFF"},
 {"name":"btnvolup","type":"Button","parent":"","left":"71.93%x","top":"30.65%y","width":"13.29%x","height":"10.82%y","text":"Vol+","event":"btnAVR","tag":"4","textSize":10,"color":"#FF37474F","textColor":"#FFFFFFFF"},
 {"name":"btnmute","type":"Button","parent":"","left":"86.21%x","top":"30.65%y","width":"13.29%x","height":"10.82%y","text":"Mute","event":"btnAVR","tag":"6","textSize":10,"color":"#FF37474F","textColor":"#FFFFFFFF"},
 {"name":"button16","type":"Button","parent":"","left":"0.5%x","top":"42.27%y","width":"13.29%x","height":"10.82%y","text":"Left","event":"Button","tag":"18","textSize":10,"color":"#FF37474F","textColor":"#FFFFFFFF"},

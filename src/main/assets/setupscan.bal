@@ -3,7 +3,7 @@
 {"name":"lblsetup1","type":"Label","parent":"panelsetup","left":10,"top":8,"width":300,"height":32,"text":"Receiver Setup","textSize":20,"textColor":"#FFFFFFFF","gravity":17},
 {"name":"lblsetup2","type":"Label","parent":"panelsetup","left":10,"top":42,"width":300,"height":50,"text":"Scan your network to find your receivers, or add one by its IP address.","textSize":14,"textColor":"#FFFFFFFF","gravity":17},
 {"name":"btn_scannetwork","type":"Button","parent":"panelsetup","left":60,"top":98,"width":200,"height":48,"text":"Scan Network","event":"btn_ScanNetwork"},
-{"name":"btn_manual","type":"Button","parent":"panelsetup","left":60,"top":152,"width":200,"height":48,"text":"Add by IP","event":"btn_Manual"},
+{"name":"btn_manual","type":"Button","parent":"panelsetup","left":60,"top":152,"width":200,"height":48,"text":"Manual Setup","event":"btn_Manual"},
 {"name":"btn_stopscan","type":"Button","parent":"panelsetup","left":60,"top":152,"width":200,"height":48,"text":"Stop Scan","event":"btn_StopScan","visible":false},
 {"name":"lblscantip","type":"Label","parent":"panelsetup","left":10,"top":204,"width":300,"height":40,"text":"Scanning the network, please wait...","textSize":14,"textColor":"#FFFFFFFF","gravity":17,"visible":false},
 {"name":"progressbar1","type":"ProgressBar","parent":"panelsetup","left":10,"top":248,"width":300,"height":24,"visible":false},

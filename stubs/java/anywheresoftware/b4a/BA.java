@@ -206,7 +206,8 @@ public class BA {
     }
 
     public static String ObjectToString(Object o) {
-        if (o instanceof Double || o instanceof Float) return NumberToString(((Number) o).doubleValue());
+        if (o instanceof Float) return NumberToString(Double.parseDouble(o.toString()));
+        if (o instanceof Double) return NumberToString(((Number) o).doubleValue());
         return String.valueOf(o);
     }
 

@@ -332,7 +332,8 @@ public class Common {
     private static PendingIntent schedule(BA ba, Object component) {
         Context ctx = contextOf(ba);
         Intent i = componentIntent(ba, component);
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        // Mutable, so that the alarm's fill-in (EXTRA_ALARM_COUNT, FLAG_FROM_BACKGROUND) reaches the start intent.
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
         String name = i.getComponent().getClassName();
         try {
             i.setClass(ctx, Class.forName(name + "$" + name.substring(name.lastIndexOf('.') + 1) + "_BR"));

@@ -162,7 +162,7 @@ public class LayoutBuilder {
             int vw = dim(v, "width", ps[0] - left, ps[0], ps[1], density, ViewGroup.LayoutParams.WRAP_CONTENT);
             int vh = dim(v, "height", ps[1] - top, ps[0], ps[1], density, ViewGroup.LayoutParams.WRAP_CONTENT);
             into.addView(view, new BALayout.LayoutParams(left, top, vw, vh));
-            applyProperties(v, view);
+            applyProperties(v, w, view);
             if (w instanceof PanelWrapper) containers.put(vname, (ViewGroup) view);
             else if (w instanceof ScrollViewWrapper) containers.put(vname, ((ScrollViewWrapper) w).getPanel().getObject());
             else if (w instanceof HorizontalScrollViewWrapper)
@@ -174,14 +174,15 @@ public class LayoutBuilder {
         runScript(ba.packageName + ".designerscripts.LS_" + file, map, width, height, BALayout.getDeviceScale());
     }
 
-    private static void applyProperties(JSONObject v, View view) throws Exception {
+    private static void applyProperties(JSONObject v, ViewWrapper<?> w, View view) throws Exception {
         if (v.has("tag")) view.setTag(v.getString("tag"));
-        if (v.has("color")) view.setBackgroundColor(Color.parseColor(v.getString("color")));
+        if (v.has("color")) w.setColor(Color.parseColor(v.getString("color")));
         if (v.has("visible") && !v.getBoolean("visible")) view.setVisibility(View.GONE);
         if (view instanceof TextView) {
             TextView t = (TextView) view;
             if (v.has("text")) t.setText(v.getString("text"));
             if (v.has("hint") && view instanceof EditText) t.setHint(v.getString("hint"));
+            if (v.has("singleLine") && view instanceof EditText) t.setSingleLine(v.getBoolean("singleLine"));
             if (v.has("textSize")) t.setTextSize((float) v.getDouble("textSize"));
             if (v.has("textColor")) t.setTextColor(Color.parseColor(v.getString("textColor")));
             if (v.has("gravity")) t.setGravity(v.getInt("gravity"));

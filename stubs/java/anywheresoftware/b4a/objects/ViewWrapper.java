@@ -137,6 +137,10 @@ public class ViewWrapper<T extends View> {
         view.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
+    public void BringToFront() {
+        view.bringToFront();
+    }
+
     public boolean getEnabled() {
         return view.isEnabled();
     }

@@ -101,7 +101,6 @@ public static String _prefsname = "";
 public static String _themename = "";
 // Settings (Options)
 public static int _vibrateduration = 0;
-public static int _seekbarlevel = 0;
 public static int _macromajordelay = 0;
 public static int _macrominordelay = 0;
 public static boolean _keepawake = false;
@@ -182,7 +181,6 @@ public static boolean _commandfailed = false;
 public static boolean _errorshown = false;
 public static int _screenwidth = 0;
 public static int _irblastertype = 0;
-public static int _cachetimeout = 0;
 public static lgcir _circuithandler = null;
 // App state
 public static boolean _foregroundmode = false;
@@ -249,11 +247,11 @@ pendingItems.Initialize();
 queuedItems = new List();
 queuedItems.Initialize();
 _isfreeversion = true;
+_listsloaded = false;
 _apptitle = "Remote";
 _apilevel = android.os.Build.VERSION.SDK_INT;
 _appinfo = "Version " + _getversionname() + " (API " + BA.NumberToString(_apilevel) + ")";
 _vibrateduration = 40;
-_seekbarlevel = 40;
 _macromajordelay = 2500;
 _macrominordelay = 1800;
 _notificationupdatefrequency = 30;
@@ -332,7 +330,6 @@ public static String _loadprefs(BA _ba,String _unused) throws Exception{
 // Settings from the settings file, then the receivers, favourites and macros files.
 _prefsname = _settingsfile;
 _vibrateduration = _getint(_ba,"VibrateDuration",_vibrateduration);
-_seekbarlevel = _getint(_ba,"SeekBarLevel",_seekbarlevel);
 _macromajordelay = _getint(_ba,"MacroMajorDelay",_macromajordelay);
 _macrominordelay = _getint(_ba,"MacroMinorDelay",_macrominordelay);
 _keepawake = _getbool(_ba,"KeepAwake",_keepawake);
@@ -358,7 +355,7 @@ _miniguidesource = statemanager._loadstring(_ba,"MiniGuideSource","0.0.0.0");
 _lastcommand2 = statemanager._loadstring(_ba,"QuickCommand",_lastcommand2);
 _schedulerpackage = statemanager._loadstring(_ba,"SchedulerPackage",_schedulerpackage);
 numRuns = _getint(_ba,"NumRuns",numRuns);
-_remotestyle = _getint(_ba,"RemoteStyle",_remotestyle);
+_remotestyle = _getint(_ba,"cRemote",_remotestyle);
 _layoutmode = _getint(_ba,"LayoutMode",_layoutmode);
 _startupscreen = _getint(_ba,"StartupScreen",_startupscreen);
 _customremote = _getbool(_ba,"CustomRemote",_customremote);
@@ -409,7 +406,6 @@ return "";
 }
 public static String _saveprefs(BA _ba,String _unused) throws Exception{
 _setsetting(_ba,"VibrateDuration",_vibrateduration);
-_setsetting(_ba,"SeekBarLevel",_seekbarlevel);
 _setsetting(_ba,"MacroMajorDelay",_macromajordelay);
 _setsetting(_ba,"MacroMinorDelay",_macrominordelay);
 _setsetting(_ba,"KeepAwake",_keepawake);
@@ -434,7 +430,7 @@ _setsetting(_ba,"PowerButtonOption",_powerbuttonoption);
 _setsetting(_ba,"MiniGuideSource",_miniguidesource);
 _setsetting(_ba,"QuickCommand",_lastcommand2);
 _setsetting(_ba,"NumRuns",numRuns);
-_setsetting(_ba,"RemoteStyle",_remotestyle);
+_setsetting(_ba,"cRemote",_remotestyle);
 _setsetting(_ba,"LayoutMode",_layoutmode);
 _setsetting(_ba,"StartupScreen",_startupscreen);
 _setsetting(_ba,"CustomRemote",_customremote);
@@ -594,10 +590,11 @@ _idx = (_r.aFriendlyName.equals(_name)) ? -1 : _sel;
 };
 String _major = _channel;
 String _minor = "65535";
-if (_channel.contains("-")) { _major = _channel.substring(0,_channel.indexOf("-")); _minor = _channel.substring(_channel.indexOf("-")+1);};
-if (_host.toLowerCase().startsWith("ir")) {
-for (int _i = 0; _i < _major.length(); _i++) { _sendircommand(_ba,_major.substring(_i,_i+1),1,_cachesize);}
-_sendircommand(_ba,"enter",1,_cachesize);
+if (_channel.contains(".")) { _major = _channel.substring(0,_channel.indexOf(".")); _minor = _channel.substring(_channel.indexOf(".")+1);};
+if (_host.toLowerCase().startsWith("ir") || (_host.equals(_genieclientname) && _pin.equals(_genieclientpin))) {
+// main's tuneChannel tunes the selected receiver: over IR it keys in the digits (a dash before the
+// minor part) and enter, over the network it asks /tv/tune
+main.tuneChannel(_minor.equals("65535") ? _major : _major+"."+_minor);
 } else {
 String _url = "http://"+_host+":8080/tv/tune?major="+_major+"&minor="+_minor;
 if (_pin.equals("0")==false && _pin.equals("")==false) { _url = _url+"&clientAddr="+_pin;};
@@ -636,11 +633,11 @@ String[] _codes;
 if (_menu==0) {
 _items.Add((Object)("Closed Captions ON"));
 _items.Add((Object)("Closed Captions OFF"));
-_codes = new String[]{"44","45"};
+_codes = new String[]{"100","101"};
 } else {
 _items.Add((Object)("Replay"));
 _items.Add((Object)("Slow Motion"));
-_codes = new String[]{"6","46"};
+_codes = new String[]{"6","102"};
 };
 int _sel = Common.InputList(_items,"Choose",-1,_ba);
 if (_sel>=0) { main.sendKey(_codes[_sel]);};
@@ -648,7 +645,7 @@ return "";
 }
 public static String _refreshstatus(BA _ba,String _unused) throws Exception{
 // Ask main for the power state a moment after a power key
-if (Common.IsPaused(_ba,main.getObject())==false) { Common.CallSubDelayed(_ba,main.getObject(),"GetPowerState");};
+if (Common.IsPaused(_ba,main.getObject())==false) { main.pollTimer.setEnabled(true);};
 return "";
 }
 public static String _startrefresh(BA _ba,boolean _start) throws Exception{
@@ -676,6 +673,9 @@ return "";
 }
 // ---- IR ----
 public static int _detectirblaster(BA _ba) throws Exception{
+// 4 = LG's IR (its QuickRemote app, which lgcir drives), 1 = Android's built-in blaster, 0 = none
+try { BA.applicationContext.getPackageManager().getPackageInfo("com.lge.qremote",0); return 4;} catch (android.content.pm.PackageManager.NameNotFoundException e) {};
+if (!BA.applicationContext.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_CONSUMER_IR)) { return 0;};
 android.hardware.ConsumerIrManager _ir = (android.hardware.ConsumerIrManager) BA.applicationContext.getSystemService(android.content.Context.CONSUMER_IR_SERVICE);
 if (_ir != null && _ir.hasIrEmitter()) { return 1;};
 return 0;
@@ -688,12 +688,13 @@ int _code = java.util.Arrays.asList(_irkeys).indexOf(_key.toLowerCase());
 if (_code<0) { if (_logenabled) { _logmessage(_ba,"IR: unknown key "+_key);}; _commandfailed = true; return "";};
 for (int _t = 1; _t <= _times; _t++) {
 if (_irtype==101) {
+if (_circuithandler.IsInitialized()==false) { _circuithandler._initialize(_ba); _circuithandler._initir();};
 int _device = (int)(Double.parseDouble(_genieclientpin));
 Object _lgcode = _circuithandler._getkeymap(_device).Get((Object)(_key.toLowerCase()));
 if (_lgcode == null) { break;};
 _circuithandler._sendkey(_device,BA.ObjectToString(_lgcode),0);
 } else {
-android.hardware.ConsumerIrManager _ir = (android.hardware.ConsumerIrManager) BA.applicationContext.getSystemService(android.content.Context.CONSUMER_IR_SERVICE);
+android.hardware.ConsumerIrManager _ir = _detectirblaster(_ba)==0 ? null : (android.hardware.ConsumerIrManager) BA.applicationContext.getSystemService(android.content.Context.CONSUMER_IR_SERVICE);
 if (_ir == null || !_ir.hasIrEmitter()) { Common.ToastMessageShow("IR Required!",false); break;};
 int[] _pattern = new int[67];
 _pattern[0] = 9000;
@@ -812,6 +813,7 @@ return "";
 }
 public static String _updatenotification(BA _ba) throws Exception{
 // Polls again shortly, when the receiver has taken the last command (main's Timer_ResumeOnNowService).
+if (_onnownotification==false) { return "";};
 _lastnotifiedtitle = "";
 if (main.mostCurrent != null && Common.IsPaused(_ba,main.getObject())==false) {
 _timer_resumeonnowservice.Initialize(main.mostCurrent.activityBA,"Timer_ResumeOnNowService",2000);

@@ -144,6 +144,9 @@ public class draggableview
                     originalTop = dragView.getTop();
                     moved = false;
                     touchDownTime = DateTime.getNow();
+                    // the view taken up comes over the others, and its touch panel over it
+                    dragView.BringToFront();
+                    _panel1.BringToFront();
                 } else if (action == _action_up) {
                     // a short tap is treated as a press: put the view back and report it
                     if (DateTime.getNow() - touchDownTime < 150L) {

@@ -802,11 +802,11 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 return "";
 }
 public static String  _hc_responseerror(HttpClientWrapper.HttpResponeWrapper _response,String _error,int _statuscode,int _jobid) throws Exception{
-// Bookkeeping comes first, then error handling and release of the response. Exceptions from the
-// next task are swallowed so one failure cannot stall the queue.
+// The request counts as completed after its error handling (as in response_streamfinish), then the
+// response is released. Exceptions from the next task are swallowed so one failure cannot stall the queue.
 _pendingrequests = (int) (_pendingrequests-1);
-_completedrequests = (int) (_completedrequests+1);
 _urlerror(_jobid,_error);
+_completedrequests = (int) (_completedrequests+1);
 if (_response != null) { 
 try { 
 _response.Release();
@@ -912,9 +912,8 @@ anywheresoftware.b4a.keywords.Common.StopService(processBA,"");
 return "";
 }
 public static String  _response_streamfinish(boolean _success,int _jobid) throws Exception{
-// Counters are updated before any handling so that the processnexttask call below sees the new
-// totals.
-_completedrequests = (int) (_completedrequests+1);
+// A request counts as completed only after its handling (whose DoEvents may run other responses), so
+// the job can't finish while a response is half handled; processnexttask below sees the new totals.
 _pendingrequests = (int) (_pendingrequests-1);
 if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 _urlerror(_jobid,anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
@@ -934,6 +933,7 @@ _addinfofound(mostCurrent._guidedata._getresponse(processBA,BA.ObjectToString(_r
 }
 ;
  };
+_completedrequests = (int) (_completedrequests+1);
 anywheresoftware.b4a.keywords.Common.DoEvents();
 try { 
 _processnexttask();

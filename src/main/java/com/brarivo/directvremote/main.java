@@ -141,6 +141,7 @@ public class main extends Activity implements B4AActivity{
     public static Timer _timer_status = null;
     public static Timer _timer_keyrepeat = null;
     public static Timer _timer_irtap = null;
+    public static Timer _timer_firmwarecheck = null;
     public static String _appversion = "";
     public static String _lastcommand = "";
     public static int _repeatcount = 0;
@@ -887,6 +888,7 @@ main.commandTimer.Initialize(processBA,"TimerPressHold",(long) (5000));
 main.pressTimer2.Initialize(processBA,"TimerPressHold2",(long) (5000));
 main.pollTimer.Initialize(processBA,"TimerPowerStateCheck",(long) (3000));
 main._timer_irtap.Initialize(processBA,"Timer_IRTap",(long) (500));
+main._timer_firmwarecheck.Initialize(processBA,"Timer_FirmwareCheck",(long) (3000));
 main.holdCounter = (int) (50);
 main.mostCurrent._common._deviceip = "";
 _resetsessionstate();
@@ -901,6 +903,9 @@ Common.DoEvents();
 _setuplayoutviews();
 _setuplistenersanddata();
 _populatefavoriteslist();
+if (!_firsttime) { 
+_restorepage();
+ };
 if (main.mostCurrent._common._isfreeversion && !main.mostCurrent._common._ignorefreeprocheck) { 
 main.mostCurrent._common._checkproversioninstalled(main.mostCurrent.activityBA);
  };
@@ -926,7 +931,7 @@ return "";
     public static String _activity_pause(boolean userClosed) throws Exception {
         common._setkeepalive(mostCurrent.activityBA, false);
         if (userClosed) {
-            // All five timers must already exist; a null one throws here, before any resources are
+            // All these timers must already exist; a null one throws here, before any resources are
             // released.
             if (pollTimer.getEnabled()) {
                 pollTimer.setEnabled(false);
@@ -942,6 +947,9 @@ return "";
             }
             if (_timer_gettuned2.getEnabled()) {
                 _timer_gettuned2.setEnabled(false);
+            }
+            if (_timer_firmwarecheck.getEnabled()) {
+                _timer_firmwarecheck.setEnabled(false);
             }
             common._releaseresources(mostCurrent.activityBA);
             common._connected = false;
@@ -1128,12 +1136,12 @@ return "";
 public static String  _addanotherreceiver() throws Exception{
 int _actiontype = 0;
 // Modes 1 to 3 add a receiver by IR codeset, mode 4 adds one through LG IR
-if (mostCurrent._common._cachetimeout==(double) (1) || mostCurrent._common._cachetimeout==(double) (2) || mostCurrent._common._cachetimeout==(double) (3)) { 
+if (mostCurrent._common._irblastertype==(double) (1) || mostCurrent._common._irblastertype==(double) (2) || mostCurrent._common._irblastertype==(double) (3)) { 
 if (anywheresoftware.b4a.keywords.Common.Not(_addreceiverbyname())) { 
 if (true) return "";
  };
  };
-if (mostCurrent._common._cachetimeout==(double) (4)) { 
+if (mostCurrent._common._irblastertype==(double) (4)) { 
 if (_addlgreceiver()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";
  };
@@ -2259,6 +2267,9 @@ mostCurrent._common._checkeasteregg(mostCurrent.activityBA,mostCurrent._common._
 mostCurrent._panelpowerdim.setVisible(Common.False);
 currentPage = "";
 Common.DoEvents();
+// The button's tag is its key code: Power On (3) and Power Off (2) go to all or chosen receivers,
+// Toggle (0) to this one.
+if (_button.getTag().equals("0")) { sendKey("0"); } else { _sendpowercommand(_button.getTag().equals("3")); }
 return "";
 }
 public static String  _btnquicksearchcall_click() throws Exception{
@@ -2560,7 +2571,9 @@ return "";
     public static String _checkir() throws Exception {
         // Cleared first so the flag reflects only this detection.
         _hasirblaster = false;
-        if (common._detectirblaster(mostCurrent.activityBA) != 0) {
+        // The blaster's type is also the IR add mode of _addanotherreceiver (Manual Setup).
+        common._irblastertype = common._detectirblaster(mostCurrent.activityBA);
+        if (common._irblastertype != 0) {
             _hasirblaster = true;
             Common.Msgbox("This device has a built-in IR blaster!\n\nIf you do not have networked DirecTV receivers then you may use IR instead but please note that the Mini-Guide and On Now notification require networked receivers in order to work.\n\nIf the scan does not pick up any networked receivers then please press the [Manual Setup] button to add IR-controlled receivers.",
                     "IR detected!", mostCurrent.activityBA);
@@ -2776,6 +2789,18 @@ return "";
                 }
             }
         }
+        // A network receiver is asked for its mode; commsstatus hands the reply to ProcessPowerState.
+        if (mostCurrent._common._cachesize == 0 && !mostCurrent._common._genieclientname.equals("")) {
+            String url = "http://" + mostCurrent._common._genieclientname + ":8080/info/mode";
+            if (!mostCurrent._common._genieclientpin.equals("0")) {
+                url = url + "?clientAddr=" + mostCurrent._common._genieclientpin;
+            }
+            httpjob job = new httpjob();
+            job._initialize(processBA, "JobGetPowerState", mostCurrent._commsstatus.getObject());
+            job._tag = url;
+            mostCurrent._common._powerstatejobtag = url;
+            job._download(url);
+        }
         return "";
     }
 
@@ -2810,6 +2835,7 @@ return "";
             _startscreen = "Setup";
             mostCurrent._common._hasbeensetup = false;
         } else {
+            _startscreen = "";
             mostCurrent._common._hasbeensetup = true;
         }
         return "";
@@ -4073,6 +4099,7 @@ mostCurrent._common._logmessage(mostCurrent.activityBA,"DirecTV Firmware Version
 // A successful read resets the failure counter that _processgetversionerror increments.
 mostCurrent._common._swipethreshold = (int) (0);
 mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
+_updatecontrollabel();
 // A failed IP lookup is only recorded. It does not undo the version read above.
 try { 
 mostCurrent._common._deviceip = mostCurrent._common._getlocalip(mostCurrent.activityBA);
@@ -4110,9 +4137,9 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 // later failures retry.
 if (_recording==anywheresoftware.b4a.keywords.Common.False) { 
 if (mostCurrent._common._swipethreshold>1) { 
-requestStbVersion();
+_retryfirmwarecheck();
  }else {
-requestStbVersion();
+_fallbackfirmwarecheck();
  };
  }else {
  };
@@ -4766,7 +4793,7 @@ return "";
                     channel = major;
                 }
                 // A minor of "65535" is dropped, so "12.65535" sends 1, 2, enter; "12.1" sends 1,
-                // 2, -, 1, enter.
+                // 2, dash, 1, enter.
                 if (!minor.equals("") && !minor.equals("65535")) {
                     channel = channel + "-" + minor;
                 }
@@ -6409,6 +6436,7 @@ _timer_scan = new Timer();
 _timer_status = new Timer();
 _timer_keyrepeat = new Timer();
 _timer_irtap = new Timer();
+_timer_firmwarecheck = new Timer();
 _searchresults = new List();
 channelListA = new List();
 channelListB = new List();
@@ -6599,6 +6627,36 @@ public static String  _setuplayoutviews() throws Exception{
 _createactionmenus();
 return "";
 }
+public static String  _restorepage() throws Exception{
+// A new instance of the activity (e.g. after a rotation) has none of the pages open: the page that
+// the pause saved is opened again with its text; any other page is closed.
+String _page = mostCurrent._statemanager._loadstring(mostCurrent.activityBA,"cScreen","");
+if (!currentPage.equals("Setup")) { 
+currentPage = "";};
+switch (BA.switchObjectToInt(_page,"QS","FAV2","Setup","ManualAdd")) {
+case 0: {
+_btnquicksearchcall_click();
+mostCurrent._txtsearch.setText(mostCurrent._statemanager._loadstring(mostCurrent.activityBA,"cSearchTerm",""));
+ break; }
+case 1: {
+_btnfavchopen_click();
+_btnfavesnew_click();
+mostCurrent._txtnewchnum.setText(mostCurrent._statemanager._loadstring(mostCurrent.activityBA,"cNewChanNum",""));
+mostCurrent._txtnewchname.setText(mostCurrent._statemanager._loadstring(mostCurrent.activityBA,"cNewChanName",""));
+mostCurrent._txtnewchnum.setEnabled(BA.ObjectToBoolean(mostCurrent._statemanager._loadstring(mostCurrent.activityBA,"cNewChanNumEnabled","true")));
+ break; }
+case 2:
+case 3: {
+if (!currentPage.equals("Setup")) { 
+_setup_click();};
+if (_page.equals("ManualAdd")) { 
+_btn_manual_click();};
+mostCurrent._txtaddip.setText(mostCurrent._statemanager._loadstring(mostCurrent.activityBA,"cManualIP",""));
+ break; }
+}
+;
+return "";
+}
 public static String  _setuplistenersanddata() throws Exception{
 _populatemacrolist();
 // With no receivers saved the app opens on the setup page.
@@ -6622,6 +6680,9 @@ _loadfallbacklayout(_view);
  };
 mostCurrent._common.lastRemote = _view;
 mostCurrent._common._remotestyle = _view;
+// The chosen style is kept in the settings and marked in the rebuilt style menu.
+statemanager._setsetting(mostCurrent.activityBA,"cRemote",BA.NumberToString(_view));
+_createactionmenus();
 _updatecontrollabel();
 return "";
 }
@@ -6637,6 +6698,8 @@ public static String  _loadremotelayout(String _size,String _style,String _orien
 String _name = "Keys_"+_style;
 if (_style.equals("Scroll")) { 
 mostCurrent._scrollmain.getPanel().LoadLayout(_name,mostCurrent.activityBA);
+// The scrolling panel is as tall as the keys (the numpad overlay spans them all).
+mostCurrent._scrollmain.getPanel().setHeight(mostCurrent._panelnums.getHeight());
  }else {
 mostCurrent._activity.LoadLayout(_name,mostCurrent.activityBA);
  };
@@ -6660,12 +6723,58 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return "";
 }
 public static String  _prefbackup_click() throws Exception{
-// Backups are a pro feature; they are made from the options screen.
+// Backups are a pro feature. One file in external storage holds the receivers, favorites, macros
+// and settings files, each under a "[file name]" line.
 if (mostCurrent._common._isfreeversion) { 
 mostCurrent._common._showprofeatureinfo(mostCurrent.activityBA,(int) (6));
 if (true) return "";
  };
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._prefs.getObject()));
+String[] _files = new String[]{"receivers.txt","favorites.txt","macros.txt",statemanager._statefile};
+String _backup = "RemoteBackup.txt";
+String _dir = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
+int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2("Back up your receivers, favorites, macros and settings, or restore them from the last backup?","Create & Restore Backups","Backup","Cancel","Restore",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+mostCurrent._common._savedata(mostCurrent.activityBA,"");
+StringBuilder _sb = new StringBuilder();
+for (String _f : _files) {
+_sb.append("[").append(_f).append("]\n");
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,_f)) { 
+String _text = anywheresoftware.b4a.keywords.Common.File.ReadString(_dir,_f);
+_sb.append(_text);
+if (_text.length()>0 && _text.endsWith("\n")==false) { _sb.append("\n");};
+ };
+}
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_backup,_sb.toString());
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Backup saved to "+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_backup,true);
+ }else if(_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_backup)==false) { 
+anywheresoftware.b4a.keywords.Common.Msgbox("No backup found in "+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+".","Create & Restore Backups",mostCurrent.activityBA);
+if (true) return "";
+ };
+java.util.LinkedHashMap<String,StringBuilder> _parts = new java.util.LinkedHashMap<String,StringBuilder>();
+StringBuilder _part = null;
+for (String _line : anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_backup).split("\n")) {
+if (_line.startsWith("[") && _line.endsWith("]") && java.util.Arrays.asList(_files).contains(_line.substring(1,_line.length()-1))) { 
+_part = new StringBuilder();
+_parts.put(_line.substring(1,_line.length()-1),_part);
+ }else if(_part != null) { 
+_part.append(_line).append("\n");
+ };
+}
+for (String _f : _parts.keySet()) {
+anywheresoftware.b4a.keywords.Common.File.WriteString(_dir,_f,_parts.get(_f).toString());
+}
+// The lists and settings are read again from the restored files.
+statemanager._settings.Clear();
+statemanager._loaded = false;
+mostCurrent._common._listsloaded = false;
+mostCurrent._common._loadprefs(mostCurrent.activityBA,"");
+mostCurrent._common._applysettings(mostCurrent.activityBA);
+mostCurrent._common._currentstb = mostCurrent._common._lookupstb(mostCurrent.activityBA,mostCurrent._common._devicename);
+_populatefavoriteslist();
+_populatemacrolist();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Backup restored",true);
+ };
 return "";
 }
 public static boolean  _isvalidipv4(String _ip) throws Exception{
@@ -6685,8 +6794,9 @@ _resetmacrostate();
 return "";
 }
 public static String  _resetmacrostate() throws Exception{
+// Ends the recording; the recorded keys stay (New and Cancel clear them), so a save refused for an
+// empty name can be retried.
 _recordingmacro = false;
-_laststatustext = "";
 _updatecontrollabel();
 return "";
 }
@@ -6745,11 +6855,13 @@ public static String  _sendtapsalternate() throws Exception{
 for (int _i = 0; _i <= _tapurls.getSize()-1; _i++) {
 mostCurrent._common._sendircommand(mostCurrent.activityBA,BA.ObjectToString(_tapurls.Get(_i)),(int) (1),mostCurrent._common._cachesize);
 }
-_notifications();
+// Timer_IRTap stands in for the HTTP job's end: its tick runs the "JobTap" step (enter).
+_timer_irtap.setEnabled(true);
 return "";
 }
 public static String  _notifications() throws Exception{
-// A finished tap job hands on to the next queued entry.
+// A finished tap job hands on to the next queued entry, after queueing the keys typed meanwhile.
+if (channelListD.getSize()>0) { _sendkeyjob(); };
 _sendnexttap();
 return "";
 }
@@ -6759,8 +6871,11 @@ _notifications();
 return "";
 }
 public static String  _runmacroqueue() throws Exception{
-// channelListB holds the two delays and then the keys; macroblaster sends them in turn.
-macroblaster._startmacro(mostCurrent.activityBA,"Macro",channelListB);
+// channelListB holds the two delays and then the keys; _submitmacro hands them to macroblaster,
+// which sends them in turn.
+_macrokeys.Clear();
+_macrokeys.AddAll(channelListB);
+_submitmacro();
 return "";
 }
 public static String  _startdiscovery() throws Exception{
@@ -6790,13 +6905,31 @@ mostCurrent._btnonnow.setEnabled(mostCurrent._common._cachesize==0);
 return "";
 }
 public static String  _updateconnectionstatus(boolean _blocked) throws Exception{
-mostCurrent._common.dragEnabled = _blocked;
+// "(No response)" (dragEnabled) is left to the receiver's replies: the version check and the keys.
 _updatecontrollabel();
 return "";
 }
 public static String  _startlistening() throws Exception{
 // The power state is polled while a network receiver is selected.
 pollTimer.setEnabled(true);
+requestStbVersion();
+return "";
+}
+public static String  _fallbackfirmwarecheck() throws Exception{
+// The first failed version read marks the receiver as not responding until a read succeeds.
+mostCurrent._common.dragEnabled = true;
+_updatecontrollabel();
+_retryfirmwarecheck();
+return "";
+}
+public static String  _retryfirmwarecheck() throws Exception{
+// Asks again after the timer's interval.
+_timer_firmwarecheck.setEnabled(true);
+return "";
+}
+public static String  _timer_firmwarecheck_tick() throws Exception{
+_timer_firmwarecheck.setEnabled(false);
+requestStbVersion();
 return "";
 }
 public static String  _showdevicechooser(int _selected) throws Exception{
@@ -6864,13 +6997,19 @@ mostCurrent._progressbarmanual.setVisible(false);
 mostCurrent._btnmanualadd.setEnabled(true);
 mostCurrent._btnmanualcancel.setEnabled(true);
 mostCurrent._panelmanual.setVisible(false);
+mostCurrent._paneldim.setVisible(false);
 mostCurrent._panelsetup.setVisible(true);
 currentPage = "Setup";
  };
 return "";
 }
 public static String  _btn_manual_click() throws Exception{
-// "Add by IP" on the setup page opens the manual-add panel (Back and Cancel return to Setup).
+// "Manual Setup" on the setup page opens the manual-add panel (Back and Cancel return to Setup).
+// With an IR blaster (CheckIR), Manual Setup first offers to add IR-controlled receivers.
+if (_hasirblaster && anywheresoftware.b4a.keywords.Common.Msgbox2("Add a receiver using IR?","","Yes","No","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
+_addanotherreceiver();
+return "";
+};
 currentPage = "ManualAdd";
 mostCurrent._paneldim.setVisible(true);
 mostCurrent._panelmanual.setVisible(true);

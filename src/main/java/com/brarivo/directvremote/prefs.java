@@ -784,7 +784,8 @@ return false;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _validatetxtboxes();
 mostCurrent._common._currentpage = "Prefs";
-mostCurrent._common._seekbarlevel = mostCurrent._seekbar1.getValue();
+// The slider is the key-press vibration length that the remote's keys use.
+mostCurrent._common._vibrateduration = mostCurrent._seekbar1.getValue();
 // The value is parsed as a double and truncated toward zero. For example, "2500.9" becomes 2500.
 mostCurrent._common._macromajordelay = (int)(Double.parseDouble(mostCurrent._txtmajordelay.getText()));
 mostCurrent._common._macrominordelay = (int)(Double.parseDouble(mostCurrent._txtminordelay.getText()));
@@ -889,7 +890,7 @@ int _mgstbrow = 0;
 int _mgstbcolumn = 0;
 mostCurrent._common._loadprefs(mostCurrent.activityBA,"");
 anywheresoftware.b4a.keywords.Common.DoEvents();
-mostCurrent._seekbar1.setValue(mostCurrent._common._seekbarlevel);
+mostCurrent._seekbar1.setValue(mostCurrent._common._vibrateduration);
 mostCurrent._txtmajordelay.setText((Object)(mostCurrent._common._macromajordelay));
 mostCurrent._txtminordelay.setText((Object)(mostCurrent._common._macrominordelay));
 mostCurrent._chkenablevolbuttons.setChecked(mostCurrent._common._hidenoaddonv);

@@ -241,6 +241,7 @@ public static void  initializeProcessGlobals() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 int _i = 0;
 int _cols = 0;
+int _rowh = 0;
 int _left = 0;
 int _top = 0;
 int _w = 0;
@@ -270,6 +271,8 @@ mostCurrent._lblmenu.setColor(Colors.RGB((int) (160),(int) (90),(int) (0)));
 mostCurrent._lblmenu.setTextColor(Colors.White);
 _saved = _loadsaved();
 _cols = (int) (Common.Max(1,mostCurrent._activity.getWidth()/(double)Common.DipToCurrent((int) (64))));
+// the rows share the height below the status bar, so every key starts on the screen
+_rowh = (int) (Common.Min(Common.DipToCurrent((int) (44)),(mostCurrent._activity.getHeight()-Common.DipToCurrent((int) (45)))/Math.ceil((_keytags.length-1)/(double)_cols)));
 for (_i = 0; _i <= (int) (_keytags.length-1); _i++) {
 _tag = _keytags[_i];
 _lbl = new LabelWrapper();
@@ -277,7 +280,7 @@ _lbl.Initialize(mostCurrent.activityBA,"");
 _lbl.setTag((Object)(_tag));
 _lbl.setGravity(Gravity.CENTER);
 _lbl.setTextColor(Colors.White);
-_lbl.setTextSize((float) (14));
+_lbl.setTextSize((float) (12));
 if (_tag.lastIndexOf("-")>0) { 
 _lbl.setText((Object)(_tag.substring((int) (0),_tag.lastIndexOf("-"))));
  }else {
@@ -290,9 +293,9 @@ _w = mostCurrent._activity.getWidth();
 _h = Common.DipToCurrent((int) (40));
  }else {
 _left = (int) (((_i-1)%_cols)*Common.DipToCurrent((int) (64))+Common.DipToCurrent((int) (2)));
-_top = (int) (Common.DipToCurrent((int) (45))+((_i-1)/_cols)*Common.DipToCurrent((int) (44)));
+_top = (int) (Common.DipToCurrent((int) (45))+((_i-1)/_cols)*_rowh);
 _w = Common.DipToCurrent((int) (60));
-_h = Common.DipToCurrent((int) (40));
+_h = (int) (_rowh-Common.DipToCurrent((int) (4)));
  };
 _isvisible = Common.True;
 if (_saved.Get((Object)(_tag))!=null) { 

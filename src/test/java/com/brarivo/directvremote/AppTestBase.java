@@ -15,6 +15,9 @@ import receiver.Receiver;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public abstract class AppTestBase {
+    /** Two loopback addresses for receiver stand-ins (-Dtest.receiver moves them, e.g. for parallel runs). */
+    protected static final String RECEIVER_A = System.getProperty("test.receiver", "127.0.0.1");
+    protected static final String RECEIVER_B = RECEIVER_A.substring(0, RECEIVER_A.lastIndexOf('.') + 1) + (Integer.parseInt(RECEIVER_A.substring(RECEIVER_A.lastIndexOf('.') + 1)) + 1);
     protected Launcher.Host host;
     protected final ArrayList<HttpServer> receivers = new ArrayList<>();
 
@@ -29,6 +32,15 @@ public abstract class AppTestBase {
         Receiver.REQUESTS.clear();
         host = new Launcher.Host();
         return host.start();
+    }
+
+    /** Starts the app as a new process would: its process globals are set up again (the app's files stay). */
+    protected String startProcess() {
+        try { java.lang.reflect.Field f = main.class.getDeclaredField("processGlobalsRun"); f.setAccessible(true); f.set(null, false); }
+        catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
+        main.isFirst = true;
+        common._listsloaded = false;
+        return start();
     }
 
     /** Types the commands one per line; returns what the screen showed after the last. */

@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -100,7 +101,7 @@ public class Launcher {
         }
 
         public String start() {
-            onMain(() -> activities.add(Robolectric.buildActivity(main.class).setup()), 3000);
+            onMain(() -> activities.add(Robolectric.buildActivity(main.class).setup()), 30000);
             return settle(500);
         }
 
@@ -133,7 +134,7 @@ public class Launcher {
                 if (c != null && Activity.class.isAssignableFrom(c)) {
                     Intent intent = i;
                     @SuppressWarnings("unchecked") Class<? extends Activity> ac = (Class<? extends Activity>) c;
-                    onMain(() -> activities.add(Robolectric.buildActivity(ac, intent).setup()), 3000);
+                    onMain(() -> activities.add(Robolectric.buildActivity(ac, intent).setup()), 30000);
                 } else sentIntents.add(i.toString());
             }
             AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
@@ -141,9 +142,13 @@ public class Launcher {
             for (ShadowAlarmManager.ScheduledAlarm a : new ArrayList<>(alarms.getScheduledAlarms())) {
                 if (a.getTriggerAtMs() <= System.currentTimeMillis() && a.operation != null) {
                     am.cancel(a.operation);
-                    onMain(() -> { try { a.operation.send(); } catch (Exception e) { throw new RuntimeException(e); } }, 1000);
+                    // as the system's alarm manager sends it: with the alarm count and FLAG_FROM_BACKGROUND filled in
+                    Intent fill = new Intent().addFlags(Intent.FLAG_FROM_BACKGROUND).putExtra(Intent.EXTRA_ALARM_COUNT, 1);
+                    onMain(() -> { try { a.operation.send(RuntimeEnvironment.getApplication(), 0, fill); } catch (Exception e) { throw new RuntimeException(e); } }, 1000);
                 }
             }
+            // a killed process runs nothing more (no activity comes back to the front)
+            if (org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid())) { activities.clear(); services.clear(); }
             for (int k = activities.size() - 1; k >= 0; k--) {
                 ActivityController<? extends Activity> ac = activities.get(k);
                 if (ac.get().isFinishing()) {
@@ -187,6 +192,10 @@ public class Launcher {
                             AdapterView<?> av = (AdapterView<?>) v;
                             if (lng && av.getOnItemLongClickListener() != null) av.getOnItemLongClickListener().onItemLongClick(av, null, item, item);
                             else av.performItemClick(null, item, item);
+                        } else if (item != null && v instanceof ViewGroup) {
+                            View c = ((ViewGroup) v).getChildAt(item);
+                            if (c == null) out.append("no item ").append(item).append(" in ").append(w[1]).append('\n');
+                            else if (lng) c.performLongClick(); else c.performClick();
                         } else if (lng) v.performLongClick();
                         else v.performClick();
                     }, 1000);
@@ -197,6 +206,7 @@ public class Launcher {
                     onMain(() -> {
                         View v = find(w[1]);
                         if (v instanceof TextView) ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                        else if (v instanceof android.widget.SeekBar) ((android.widget.SeekBar) v).setProgress(Integer.parseInt(w.length > 2 ? w[2].trim() : "0"));
                         else out.append("no text field named ").append(w[1]).append('\n');
                     }, 1000);
                     break;
@@ -207,8 +217,11 @@ public class Launcher {
                     onMain(() -> {
                         Activity a = current();
                         if (a == null) return;
-                        a.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                        a.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+                        Dialog d = ShadowDialog.getLatestDialog();
+                        if (code == KeyEvent.KEYCODE_BACK && d != null && d.isShowing()) { d.onBackPressed(); return; }
+                        // Through the window as a device does, so an unhandled Back (tracked from down to up) finishes the activity.
+                        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                     }, 1000);
                     break;
                 }
@@ -233,10 +246,48 @@ public class Launcher {
                     onMain(() -> shot(file), 3000);
                     break;
                 }
+                case "action": {
+                    String t = w.length > 1 ? line.trim().substring(7).trim() : "";
+                    onMain(() -> {
+                        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+                        for (Notification n : shadowOf(nm).getAllNotifications())
+                            if (n.actions != null) for (Notification.Action a : n.actions)
+                                if (a.title.toString().equalsIgnoreCase(t)) { try { a.actionIntent.send(); } catch (Exception e) { throw new RuntimeException(e); } return; }
+                        out.append("no notification action ").append(t).append('\n');
+                    }, 1000);
+                    break;
+                }
+                case "drag": {
+                    // drag NAME DX DY (dip): a finger put on the view's centre and moved; 0 0 is a short touch
+                    if (w.length < 3) return "usage: drag NAME DX DY";
+                    String[] d = w[2].trim().split("\\s+");
+                    float dens = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+                    float dx = Float.parseFloat(d[0]) * dens, dy = d.length > 1 ? Float.parseFloat(d[1]) * dens : 0;
+                    float[] at = new float[2];
+                    onMain(() -> {
+                        View v = find(w[1]);
+                        if (v == null) { out.append("no view named ").append(w[1]).append('\n'); return; }
+                        int[] loc = new int[2];
+                        v.getLocationInWindow(loc);
+                        at[0] = loc[0] + v.getWidth() / 2f; at[1] = loc[1] + v.getHeight() / 2f;
+                        touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
+                        if (dx != 0 || dy != 0) touch(MotionEvent.ACTION_MOVE, at[0] + dx, at[1] + dy);
+                        else touch(MotionEvent.ACTION_UP, at[0], at[1]);
+                    }, 1000);
+                    if (dx != 0 || dy != 0) { pass(300); onMain(() -> touch(MotionEvent.ACTION_UP, at[0] + dx, at[1] + dy), 1000); }
+                    break;
+                }
                 case "quit": quit(); return "bye";
-                default: return "commands: tap NAME [ITEM], longtap NAME [ITEM], type NAME TEXT, key back|menu|volup|voldown, button positive|negative|neutral, item N, wait MS, shot FILE.png, quit";
+                default: return "commands: tap NAME [ITEM], longtap NAME [ITEM], type NAME TEXT, key back|menu|volup|voldown, button positive|negative|neutral, item N, action TITLE (a notification's), drag NAME DX DY, wait MS, shot FILE.png, quit";
             }
             return settle(300);
+        }
+
+        void touch(int action, float x, float y) {
+            long t = android.os.SystemClock.uptimeMillis();
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            current().getWindow().getDecorView().dispatchTouchEvent(e);
+            e.recycle();
         }
 
         int keyCode(String k) {
@@ -272,18 +323,21 @@ public class Launcher {
             Activity a = current();
             if (a == null) return null;
             try {
-                Field f = a.getClass().getField("_" + n);
-                Object wrapper = f.get(a);
+                Object wrapper = a;
+                for (String part : n.split("\\.")) wrapper = wrapper.getClass().getField("_" + part).get(wrapper);
                 if (wrapper != null) {
                     Object v = wrapper.getClass().getMethod("getObject").invoke(wrapper);
                     if (v instanceof View) return (View) v;
                 }
             } catch (ReflectiveOperationException ignored) { }
-            return byName(a.getWindow().getDecorView(), n);
+            View v = byName(a.getWindow().getDecorView(), n);
+            return v != null ? v : byName(a.getWindow().getDecorView(), "tag:" + n);
         }
 
+        /** The view named n by its layout, or with "tag:" before n the view whose tag is n (views made in code). */
         View byName(View v, String n) {
-            if (v.getContentDescription() != null && n.contentEquals(v.getContentDescription().toString().toLowerCase())) return v;
+            CharSequence id = n.startsWith("tag:") ? (v.getTag() instanceof String ? "tag:" + v.getTag() : null) : v.getContentDescription();
+            if (id != null && n.contentEquals(id.toString().toLowerCase())) return v;
             if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
                 View r = byName(((ViewGroup) v).getChildAt(k), n);
                 if (r != null) return r;
@@ -342,7 +396,7 @@ public class Launcher {
                         Object w = f.get(a);
                         if (w == null || !w.getClass().getSimpleName().equals("PanelWrapper")) continue;
                         Object v = w.getClass().getMethod("getObject").invoke(w);
-                        if (v instanceof View && ((View) v).isShown()) out.append(' ').append(f.getName().substring(1));
+                        if (v instanceof View && ((View) v).isShown()) out.append(' ').append(f.getName().replaceFirst("^_", ""));
                     } catch (ReflectiveOperationException | RuntimeException ignored) { }
                 }
                 out.append('\n');
@@ -375,13 +429,19 @@ public class Launcher {
                 for (; toastsSeen < toasts.size(); toastsSeen++) out.append("toast: ").append(textOfToast(toasts.get(toastsSeen))).append('\n');
                 NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
                 for (Notification n : shadowOf(nm).getAllNotifications())
-                    out.append("notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(" | ").append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
-            }, 2000);
+                    out.append("notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(" | ").append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append(actionsOf(n)).append('\n');
+            }, 10000);
             for (String s : sentIntents) out.append("intent sent: ").append(s).append('\n');
             sentIntents.clear();
             String r = out.toString();
             out.setLength(0);
             return r.trim();
+        }
+
+        String actionsOf(Notification n) {
+            StringBuilder sb = new StringBuilder();
+            if (n.actions != null) for (Notification.Action a : n.actions) sb.append(" [").append(a.title).append(']');
+            return sb.toString();
         }
 
         String textOfToast(Toast t) {

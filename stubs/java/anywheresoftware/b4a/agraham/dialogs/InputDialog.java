@@ -34,6 +34,7 @@ public class InputDialog {
         edit.setText(input);
         edit.setHint(hint);
         edit.setSingleLine(true);
+        edit.setContentDescription("input");
         int[] result = {0};
         DialogInterface.OnClickListener click = (d, which) -> result[0] = which;
         AlertDialog.Builder b = new AlertDialog.Builder(ba.activity).setTitle(title).setMessage(message).setView(edit)

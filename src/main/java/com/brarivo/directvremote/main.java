@@ -2277,7 +2277,13 @@ if (mostCurrent._common._easteregg_found /*int*/ != 0) {
 mostCurrent._common._checkeasteregg(mostCurrent.activityBA,mostCurrent._common._easteregg_found /*int*/ );};
 mostCurrent._common._vibrate(mostCurrent.activityBA,(int) (1));
 // The quick-search page (its root panel is panelback) opens over the remote; Back on "QS" hides it.
+// It is loaded once per remote screen and shown again on later opens.
+if (mostCurrent._panelback.IsInitialized() && ((android.view.View)mostCurrent._panelback.getObject()).getParent()!=null) {
+mostCurrent._panelback.setVisible(true);
+mostCurrent._panelback.BringToFront();
+ }else {
 mostCurrent._activity.LoadLayout("QuickSearch2",mostCurrent.activityBA);
+ };
 currentPage = "QS";
 return "";
 }
@@ -6823,8 +6829,10 @@ sendMacro(_keys);
 return "";
 }
 public static String  _longclicktag0() throws Exception{
-// A long press on Power opens the power options.
-mostCurrent._activity.LoadLayout("PowerOptions",mostCurrent.activityBA);
+// A long press on Power opens the power options, loaded once per remote screen.
+if (!(mostCurrent._panelpowerdim.IsInitialized() && ((android.view.View)mostCurrent._panelpowerdim.getObject()).getParent()!=null)) {
+mostCurrent._activity.LoadLayout("PowerOptions",mostCurrent.activityBA);};
+mostCurrent._panelpowerdim.BringToFront();
 currentPage = "POWOPT";
 mostCurrent._panelpowerdim.setVisible(true);
 return "";

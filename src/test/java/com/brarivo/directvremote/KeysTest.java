@@ -11,20 +11,6 @@ import static org.junit.Assert.assertTrue;
 public class KeysTest extends AppTestBase {
     static final String KEY = " GET /remote/processKey?key=";
 
-    void addReceiver() {
-        receiver(RECEIVER_A);
-        String s = start();
-        for (int i = 0; i < 20 && !s.contains("panelsetup") && common._receivers.getSize() == 0; i++) s = run("wait 500");
-        if (common._receivers.getSize() > 0) { // kept by an earlier test in this process: select it again
-            run("tap lbl_control", "item 0", "wait 2000");
-            return;
-        }
-        s = run("tap btn_manual", "type txtaddip " + RECEIVER_A, "tap btnmanualadd");
-        for (int i = 0; i < 30 && s.contains("panelmanual"); i++) s = run("wait 500");
-        s = run("key back");
-        for (int i = 0; i < 10 && !s.contains("Tips!"); i++) s = run("wait 500");
-        run("button positive", "wait 2000");
-    }
 
     /** The keys that reached the receiver since the mark, at most 15 s after the command. */
     List<String> keysAfter(int mark, int count, String... commands) {
@@ -38,7 +24,7 @@ public class KeysTest extends AppTestBase {
 
     @Test
     public void keysAndNumpadDigitsReachTheSelectedReceiver() {
-        addReceiver();
+        startWithReceiver();
         assertEquals(List.of("up", "select", "guide", "chanup"), keysAfter(requests().size(), 4, "tap button14", "tap button19", "tap button15", "tap button27"));
         // each numpad entry is typed and then entered
         assertEquals(List.of("2", "enter", "0", "enter", "6", "enter"), keysAfter(requests().size(), 6, "tap btnnumpad", "tap btnkey2", "tap btnkey11", "tap btnkey6"));
@@ -50,7 +36,7 @@ public class KeysTest extends AppTestBase {
 
     @Test
     public void aFavouriteTunesTheSelectedReceiver() {
-        addReceiver();
+        startWithReceiver();
         run("tap btnfavchopen", "tap btnfavesnew", "type txtnewchnum 206", "type txtnewchname Sports", "tap btnsubmitch");
         run("longtap listviewfavchan 0", "button positive");
         String s = run("item 0");
@@ -60,7 +46,7 @@ public class KeysTest extends AppTestBase {
 
     @Test
     public void slowMotionHoldsPlayUntilTheTimerReleasesIt() {
-        addReceiver();
+        startWithReceiver();
         int mark = requests().size();
         String s = run("longtap button4");
         assertTrue(s, s.contains("item0=\"Replay\" item1=\"Slow Motion\""));
@@ -69,7 +55,7 @@ public class KeysTest extends AppTestBase {
 
     @Test
     public void submenusAndTheSdHdToggleSendTheirOwnKeys() {
-        addReceiver();
+        startWithReceiver();
         int mark = requests().size();
         String s = run("tap buttonmacro1");
         assertTrue(s, s.contains("item0=\"Closed Captions ON\""));

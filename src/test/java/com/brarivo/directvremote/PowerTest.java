@@ -8,20 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Power keys and options, the power-state image, the version check's "(No response)" and reboot (issue 15). */
 public class PowerTest extends AppTestBase {
-    void addReceiver() {
-        receiver(RECEIVER_A);
-        String s = start();
-        for (int i = 0; i < 20 && !s.contains("panelsetup") && common._receivers.getSize() == 0; i++) s = run("wait 500");
-        if (common._receivers.getSize() > 0) { // kept by an earlier test in this process: select it again
-            run("tap lbl_control", "item 0", "wait 2000");
-            return;
-        }
-        s = run("tap btn_manual", "type txtaddip " + RECEIVER_A, "tap btnmanualadd");
-        for (int i = 0; i < 30 && s.contains("panelmanual"); i++) s = run("wait 500");
-        s = run("key back");
-        for (int i = 0; i < 10 && !s.contains("Tips!"); i++) s = run("wait 500");
-        run("button positive", "wait 2000");
-    }
 
     /** Lets time pass (at most 15 s) until the receiver got the request. */
     boolean got(String request) {
@@ -40,7 +26,7 @@ public class PowerTest extends AppTestBase {
 
     @Test
     public void powerOptionsSwitchAllReceiversAndThePowerImageFollows() {
-        addReceiver();
+        startWithReceiver();
         assertTrue("unknown", powerImage("unknown")); // the free build shows no state
         common._isfreeversion = false; // a pro try
         try {
@@ -62,7 +48,7 @@ public class PowerTest extends AppTestBase {
 
     @Test
     public void clientReceiversRefusePowerAndReboot() {
-        addReceiver();
+        startWithReceiver();
         run("tap lbl_control", "item 1", "wait 1000");
         assertTrue(run("tap button2").contains("toast: POWER is not supported on client receivers!"));
         String s = run("tap btncallmenu", "item 4", "item 2");
@@ -72,7 +58,7 @@ public class PowerTest extends AppTestBase {
 
     @Test
     public void rebootAsksFirstAndTheVersionCheckMarksNoResponse() {
-        addReceiver();
+        startWithReceiver();
         String s = run("tap btncallmenu", "item 4", "item 2");
         assertTrue(s, s.contains("Reboot Receiver"));
         run("button negative", "wait 1000", "tap btncallmenu", "item 4", "item 2", "button positive");

@@ -176,6 +176,7 @@ public class Receiver {
         if (!channel.equals(l.channel)) {
             l.last = l.channel;
             l.channel = channel;
+            System.out.println(l.name + " tuned " + channel);
         }
     }
 

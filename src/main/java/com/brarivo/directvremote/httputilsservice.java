@@ -109,6 +109,8 @@ public  class httputilsservice extends Service{
 public static anywheresoftware.b4a.objects.collections.Map _responses = null;
 public static int _scantotal = 0;
 public static int progress = 0;
+// paces a tap job's keys, common._tapinterval apart
+public static anywheresoftware.b4a.objects.Timer _taptimer = new anywheresoftware.b4a.objects.Timer();
 
 public static String _process_globals() throws Exception{
 _responses = new anywheresoftware.b4a.objects.collections.Map();
@@ -131,15 +133,29 @@ public static String _starttasks(BA _ba) throws Exception{
 _responses.Clear();
 _scantotal = 0;
 progress = 0;
-int _timeout = httputils._job.equals("JobScanNetwork") ? common._scantimeout : common._httptimeoutms;
-for (int _i = 0; _i < httputils._tasks.getSize(); _i++) {
+_taptimer.setEnabled(false);
+// A tap job's keys go one at a time (see _jobdone), so the receiver gets them in order.
+for (int _i = 0; _i < httputils._tasks.getSize() && (_i == 0 || !_istapjob()); _i++) {
+_starttask(_ba,_i);
+}
+if (httputils._tasks.getSize()==0) { _finishjob(_ba);};
+return "";
+}
+public static boolean _istapjob() throws Exception{
+return httputils._job.startsWith("JobTap");
+}
+public static String _starttask(BA _ba,int _i) throws Exception{
+int _timeout = httputils._job.equals("JobScanNetwork") ? common._scantimeout : _istapjob() ? common._tapjobtimeout : common._httptimeoutms;
 anywheresoftware.b4a.samples.httputils2.httpjob _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(_ba,BA.ObjectToString(httputils._tasks.Get(_i)),getObject());
 _j._tag = (Object)(httputils._job);
 _j._download(BA.ObjectToString(httputils._tasks.Get(_i)));
 if (_timeout>0) { _j._getrequest().setTimeout(_timeout);};
+return "";
 }
-if (httputils._tasks.getSize()==0) { _finishjob(_ba);};
+public static String _taptimer_tick() throws Exception{
+_taptimer.setEnabled(false);
+_starttask(processBA,_scantotal);
 return "";
 }
 public static String _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
@@ -168,7 +184,8 @@ Object _module = httputils._getmodule();
 if (_job._success && Common.IsPaused(processBA,_module)==false) {
 Common.CallSubNew2(processBA,_module,httputils._urldonesub,(Object)(_url));};
 if (Common.IsPaused(processBA,_module)==false) { Common.CallSubNew(processBA,_module,"Update_Progress");};
-if (_scantotal>=httputils._tasks.getSize()) { _finishjob(processBA);};
+if (_scantotal>=httputils._tasks.getSize()) { _finishjob(processBA);}
+else if (_istapjob()) { _taptimer.Initialize(processBA,"TapTimer",common._tapinterval); _taptimer.setEnabled(true);};
 return "";
 }
 public static String _finishjob(BA _ba) throws Exception{

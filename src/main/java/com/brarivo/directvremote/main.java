@@ -141,6 +141,7 @@ public class main extends Activity implements B4AActivity{
     public static Timer _timer_status = null;
     public static Timer _timer_keyrepeat = null;
     public static Timer _timer_irtap = null;
+    public static Timer _timer_keyjob = null;
     public static Timer _timer_firmwarecheck = null;
     public static String _appversion = "";
     public static String _lastcommand = "";
@@ -888,6 +889,7 @@ main.commandTimer.Initialize(processBA,"TimerPressHold",(long) (5000));
 main.pressTimer2.Initialize(processBA,"TimerPressHold2",(long) (5000));
 main.pollTimer.Initialize(processBA,"TimerPowerStateCheck",(long) (3000));
 main._timer_irtap.Initialize(processBA,"Timer_IRTap",(long) (500));
+main._timer_keyjob.Initialize(processBA,"Timer_KeyJob",(long) (1000));
 main._timer_firmwarecheck.Initialize(processBA,"Timer_FirmwareCheck",(long) (3000));
 main.holdCounter = (int) (50);
 main.mostCurrent._common._deviceip = "";
@@ -6442,6 +6444,7 @@ _timer_scan = new Timer();
 _timer_status = new Timer();
 _timer_keyrepeat = new Timer();
 _timer_irtap = new Timer();
+_timer_keyjob = new Timer();
 _timer_firmwarecheck = new Timer();
 _searchresults = new List();
 channelListA = new List();
@@ -6812,6 +6815,8 @@ commandTimer.setEnabled(false);
 pressTimer2.setEnabled(false);
 _timer_gettuned.setEnabled(false);
 _timer_gettuned2.setEnabled(false);
+_timer_keyjob.setEnabled(false);
+channelListD.Clear();
 _tapqueue.Clear();
 mostCurrent._common._tapinprogress = false;
 _commandqueue.Clear();
@@ -6842,15 +6847,25 @@ _exitapp();
 return "";
 }
 public static String  _sendkeyjob() throws Exception{
-// Buffered key jobs go to the tap queue. A new sequence starts unless one is still sending, which
-// then picks them up.
+// Keys typed in a row make one key job: it goes when the typing pauses, so 2, 0, 6 send "206" and
+// then enter.
+_timer_keyjob.setEnabled(false);
+_timer_keyjob.setEnabled(true);
+return "";
+}
+public static String  _timer_keyjob_tick() throws Exception{
+_timer_keyjob.setEnabled(false);
+if (channelListD.getSize()==0) { return "";};
+// A new sequence starts unless one is still sending, which then picks the job up.
 if (mostCurrent._common._tapinprogress==false) { 
 _tapqueue.Clear();
 _tapnum = (int) (-1);
  };
+String _keys = "";
 for (int _i = 0; _i <= channelListD.getSize()-1; _i++) {
-_tapqueue.Add(channelListD.Get(_i));
+_keys = _keys+BA.ObjectToString(channelListD.Get(_i));
 }
+_tapqueue.Add((Object)(_keys));
 channelListD.Clear();
 if (mostCurrent._common._tapinprogress==false) { 
 mostCurrent._common._tapinprogress = true;

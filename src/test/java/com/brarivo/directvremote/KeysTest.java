@@ -23,11 +23,12 @@ public class KeysTest extends AppTestBase {
     }
 
     @Test
-    public void keysAndNumpadDigitsReachTheSelectedReceiver() {
+    public void keysAndNumpadDigitsReachTheSelectedReceiver() throws Exception {
         startWithReceiver();
         assertEquals(List.of("up", "select", "guide", "chanup"), keysAfter(requests().size(), 4, "tap button14", "tap button19", "tap button15", "tap button27"));
-        // each numpad entry is typed and then entered
-        assertEquals(List.of("2", "enter", "0", "enter", "6", "enter"), keysAfter(requests().size(), 6, "tap btnnumpad", "tap btnkey2", "tap btnkey11", "tap btnkey6"));
+        // the digits typed in a row are one entry, then entered
+        assertEquals(List.of("2", "0", "6", "enter"), keysAfter(requests().size(), 4, "tap btnnumpad", "tap btnkey2", "tap btnkey11", "tap btnkey6"));
+        assertTrue(new String(new java.net.URL("http://" + RECEIVER_A + ":8080/tv/getTuned").openStream().readAllBytes()).contains("\"major\": 206"));
         // the numpad's DEL is "left" and is not entered
         assertEquals(List.of("left"), keysAfter(requests().size(), 1, "tap btnkey12", "wait 1000"));
         main.mostCurrent._button1.setTag("");

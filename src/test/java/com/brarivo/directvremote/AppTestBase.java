@@ -43,20 +43,21 @@ public abstract class AppTestBase {
         return start();
     }
 
-    /** Starts the app with a receiver stand-in on RECEIVER_A added through setup (or, kept from an earlier test, selected). */
-    protected void startWithReceiver() {
-        receiver(RECEIVER_A);
+    /** Starts the app with a receiver stand-in on RECEIVER_A added through setup (or, kept from an earlier test, selected); returns the stand-in. */
+    protected HttpServer startWithReceiver() {
+        HttpServer stb = receiver(RECEIVER_A);
         String s = start();
         for (int i = 0; i < 20 && !s.contains("panelsetup") && common._receivers.getSize() == 0; i++) s = run("wait 500");
         if (common._receivers.getSize() > 0) { // kept by an earlier test in this process: select it again
             run("tap lbl_control", "item 0", "wait 2000");
-            return;
+            return stb;
         }
         s = run("tap btn_manual", "type txtaddip " + RECEIVER_A, "tap btnmanualadd");
         for (int i = 0; i < 30 && s.contains("panelmanual"); i++) s = run("wait 500");
         s = run("key back");
         for (int i = 0; i < 10 && !s.contains("Tips!"); i++) s = run("wait 500");
         run("button positive", "wait 2000");
+        return stb;
     }
 
     /** Types the commands one per line; returns what the screen showed after the last. */

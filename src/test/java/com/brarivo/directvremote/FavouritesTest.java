@@ -9,10 +9,7 @@ import static org.junit.Assert.assertTrue;
 public class FavouritesTest extends AppTestBase {
     /** Adds receiver A by IP and picks it as the remote's receiver (it has two client locations). */
     void setUp() {
-        receiver(RECEIVER_A);
-        start();
-        host.pass(3000);
-        run("tap btn_manual", "type txtaddip " + RECEIVER_A, "tap btnmanualadd", "wait 4000", "key back", "button positive", "tap lbl_control", "item 0", "wait 1000");
+        startWithReceiver();
     }
 
     @Test

@@ -25,20 +25,6 @@ public class MacroTest extends AppTestBase {
         return requests().stream().filter(r -> r.contains("processKey")).map(r -> r.substring(r.indexOf("key=") + 4)).collect(Collectors.toList());
     }
 
-    void remote() {
-        start();
-        // a fresh app asks for a receiver; a later start in this process keeps the one added before
-        String s = "";
-        for (int k = 0; k < 40 && !s.contains("panelsetup") && !common._hasbeensetup; k++) s = run("wait 500");
-        if (!common._hasbeensetup) {
-            run("tap btn_manual", "type txtaddip " + RECEIVER_A, "tap btnmanualadd");
-            for (int k = 0; k < 20 && requests().isEmpty(); k++) run("wait 500");
-            run("wait 1000", "key back");
-            until("Tips!");
-            run("button positive", "wait 1000");
-        }
-    }
-
     int listed() {
         return ((ListView) host.find("listviewmacro")).getAdapter().getCount();
     }
@@ -54,8 +40,7 @@ public class MacroTest extends AppTestBase {
 
     @Test
     public void recordSaveRestartPlayDelete() {
-        receiver(RECEIVER_A);
-        remote();
+        startWithReceiver();
         common._isfreeversion = false;
         assertTrue(run("tap btncallmacro").contains("panelmacro"));
         assertTrue(record("button15", "button18", "button19").contains("panelsavenewmacro"));
@@ -82,8 +67,7 @@ public class MacroTest extends AppTestBase {
 
     @Test
     public void freeBuildShowsProNoticeAndOneMacroAtATime() {
-        receiver(RECEIVER_A);
-        remote();
+        startWithReceiver();
         String s = run("tap btncallmacro");
         assertFalse(s, s.contains("panelmacro"));
         common._isfreeversion = false;

@@ -12,10 +12,8 @@ import static org.junit.Assert.assertTrue;
 public class MiniGuideTest extends AppTestBase {
     /** Adds receiver A by IP, picks it as the remote's receiver, and saves the favourites (name, number). */
     void setUp(String... favourites) {
-        receiver(RECEIVER_A);
-        start();
-        host.pass(3000);
-        run("tap btn_manual", "type txtaddip " + RECEIVER_A, "tap btnmanualadd", "wait 4000", "key back", "button positive", "tap lbl_control", "item 0", "wait 1000", "tap btnfavchopen");
+        startWithReceiver();
+        run("tap btnfavchopen");
         for (int i = 0; i < favourites.length; i += 2)
             run("tap btnfavesnew", "type txtnewchnum " + favourites[i + 1], "type txtnewchname " + favourites[i], "tap btnsubmitch");
         run("tap btnfaveshide");

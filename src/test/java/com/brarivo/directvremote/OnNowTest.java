@@ -12,10 +12,7 @@ import static org.junit.Assert.assertTrue;
 public class OnNowTest extends AppTestBase {
     @Test
     public void onNowShowsTheProgrammeOrTheFailure() {
-        HttpServer stb = receiver(RECEIVER_A);
-        start();
-        host.pass(3000);
-        run("tap btn_manual", "type txtaddip " + RECEIVER_A, "tap btnmanualadd", "wait 4000", "key back", "button positive", "tap lbl_control", "item 0", "wait 1000");
+        HttpServer stb = startWithReceiver();
         String screen = run("tap btnonnow", "wait 2000");
         // the stand-in's listing runs on the clock: one of KTWO's shows
         assertTrue(screen, screen.matches("(?s).*title=\"On Now\" message=\"KTWO \\(2\\.1\\).*\n(Morning News|Cooking Today|Travel Hour)\n.*\\[Mini-Guide\\].*"));

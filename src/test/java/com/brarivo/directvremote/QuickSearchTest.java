@@ -23,18 +23,7 @@ public class QuickSearchTest extends AppTestBase {
     }
 
     void quickSearch() {
-        receiver(RECEIVER_A);
-        start();
-        // a fresh app asks for a receiver; a later start in this process keeps the one added before
-        String s = "";
-        for (int k = 0; k < 40 && !s.contains("panelsetup") && !common._hasbeensetup; k++) s = run("wait 500");
-        if (!common._hasbeensetup) {
-            run("tap btn_manual", "type txtaddip " + RECEIVER_A, "tap btnmanualadd");
-            for (int k = 0; k < 20 && requests().isEmpty(); k++) run("wait 500");
-            run("wait 1000", "key back");
-            for (int k = 0; k < 40 && !run("wait 500").contains("Tips!"); k++) ;
-            run("button positive", "wait 1000");
-        }
+        startWithReceiver();
         assertTrue(run("tap btnquicksearch").contains("panelback"));
         Receiver.REQUESTS.clear();
         main._searchassistantshown = false; // as in a new process: the first use asks again

@@ -6855,7 +6855,6 @@ return "";
 }
 public static String  _timer_keyjob_tick() throws Exception{
 _timer_keyjob.setEnabled(false);
-if (channelListD.getSize()==0) { return "";};
 // A new sequence starts unless one is still sending, which then picks the job up.
 if (mostCurrent._common._tapinprogress==false) { 
 _tapqueue.Clear();

@@ -834,10 +834,18 @@ public static String _shownotification(BA _ba) throws Exception{
 return _updatenotification(_ba);
 }
 public static String _addquickactions(BA _ba,barxdroid.NotificationBuilder.NotificationBuilder _nb) throws Exception{
-// The notification's quick actions; quickvol runs each by its tag (Notification_Action_Tag).
+// The notification's quick actions; quickvol runs each by its tag (Notification_Action_Tag). With
+// Show Quick Command Notification on, they are the wheel's commands (as labelled on the wheel),
+// tagged with their receiver key names, then Exit.
+if (_longpressenabled) {
+for (String _cmd : _lastcommand2.split(" ")) {
+if (!_cmd.equals("")) { _nb.AddAction2("icon",_cmd.substring(0,1).toUpperCase()+_cmd.substring(1),_cmd.toLowerCase().replace("chandn","chandown").replace("mute","mutetoggle"),(Object)(quickvol.getObject()));};
+}
+} else {
 _nb.AddAction2("icon","Vol -","voldn",(Object)(quickvol.getObject()));
 _nb.AddAction2("icon","Vol +","volup",(Object)(quickvol.getObject()));
 _nb.AddAction2("icon","Mute","mutetoggle",(Object)(quickvol.getObject()));
+};
 _nb.AddAction2("icon","Exit","exit",(Object)(killfromnotification.getObject()));
 return "";
 }

@@ -2271,7 +2271,7 @@ currentPage = "";
 Common.DoEvents();
 // The button's tag is its key code: Power On (3) and Power Off (2) go to all or chosen receivers,
 // Toggle (0) to this one.
-if (_button.getTag().equals("0")) { sendKey("0"); } else { _sendpowercommand(_button.getTag().equals("3")); }
+if (_button.getTag().equals("0")) { sendKey("0"); } else { _sendpowercommand(_button.getTag().equals("3") ? "poweron" : "poweroff"); }
 return "";
 }
 public static String  _btnquicksearchcall_click() throws Exception{
@@ -2519,7 +2519,13 @@ return "";
             if (wrapper.getTag().equals("")) {
                 Common.ToastMessageShow("Button not programmed!", true);
             } else {
-                sendKey(BA.ObjectToString(wrapper.getTag()));
+                // A short press on Power (tag "0") goes as Options chose (the free build keeps the
+                // default): 0 receiver and TV/AVR, 1 receiver, 2 TV/AVR, 3 networked receivers, 4 prompt.
+                int _option = wrapper.getTag().equals("0") ? (common._isfreeversion ? 0 : common._powerbuttonoption) : 1;
+                if (_option <= 1) { sendKey(BA.ObjectToString(wrapper.getTag())); }
+                if (_option == 0 || _option == 2) { common._send_command(mostCurrent.activityBA, "1"); }
+                if (_option == 3) { _sendpowercommand("power"); }
+                if (_option == 4) { _longclicktag0(); }
                 // Only tag "0" refreshes status, and only in network mode with automatic status
                 // on.
                 if (wrapper.getTag().equals("0")) {
@@ -4986,21 +4992,21 @@ return "";
     }
     public static boolean slowMotionBusy = false;
 
-    public static String _sendpowercommand(boolean _poweron) throws Exception {
+    public static String _sendpowercommand(String _command) throws Exception {
         if (common._receivers.getSize() == 0) {
             Common.Msgbox("There are no receivers configured in the app yet!", "", mostCurrent.activityBA);
         } else {
             // A running macro blocks this command. The toast at the end of the method is shown
             // instead and nothing is queued.
             if (!macroblaster.running) {
-                String _command;
+                // "poweron", "poweroff" or the toggle key "power"
                 String _title;
-                if (_poweron) {
-                    _command = "poweron";
+                if (_command.equals("poweron")) {
                     _title = "POWER ON";
-                } else {
-                    _command = "poweroff";
+                } else if (_command.equals("poweroff")) {
                     _title = "POWER OFF";
+                } else {
+                    _title = "POWER";
                 }
                 List _powerlist = new List();
                 List _friendlynames = new List();
@@ -6341,9 +6347,9 @@ String command = "";
 	command = mostCurrent._common.parseVoiceCommand(mostCurrent.activityBA, res);
 	Common.ToastMessageShow("Best guess = " + command, true);
 	
-	   // The case index is the position in this list, so "FAILED" is 0 and "help" is 1. Only those
-	   // two act. The other listed commands match and do nothing, and unlisted ones fall to
-	   // default.
+	   // The case index is the position in this list, so "FAILED" is 0 and "help" is 1. Each key
+	   // command acts as the remote's key of that name (its Tag through sendKey, the TV/AVR codes
+	   // through _send_command); unlisted ones fall to default.
 	   switch (BA.switchObjectToInt(command,"FAILED","help","power toggle","power on","power off","up","down","left","right","list","select","exit","back","menu","info","record","play","pause","stop","rewind","replay","advance","ffwd","prev","guide","pgup","pgdn","chup","chdn","active","red","green","yellow","blue","volup","voldown","mute")) {
 	case 0: {
 		
@@ -6356,74 +6362,109 @@ String command = "";
 		 Common.CallSubDelayed(mostCurrent.activityBA, "Main", "VRHelp");
 		 break; }
 	case 2: {
+		 sendKey("0");
 		 break; }
 	case 3: {
+		 sendKey("3");
 		 break; }
 	case 4: {
+		 sendKey("2");
 		 break; }
 	case 5: {
+		 sendKey("16");
 		 break; }
 	case 6: {
+		 sendKey("17");
 		 break; }
 	case 7: {
+		 sendKey("18");
 		 break; }
 	case 8: {
+		 sendKey("19");
 		 break; }
 	case 9: {
+		 sendKey("14");
 		 break; }
 	case 10: {
+		 sendKey("20");
 		 break; }
 	case 11: {
+		 sendKey("15");
 		 break; }
 	case 12: {
+		 sendKey("21");
 		 break; }
 	case 13: {
+		 sendKey("22");
 		 break; }
 	case 14: {
+		 sendKey("23");
 		 break; }
 	case 15: {
+		 sendKey("10");
 		 break; }
 	case 16: {
+		 sendKey("11");
 		 break; }
 	case 17: {
+		 sendKey("4");
 		 break; }
 	case 18: {
+		 sendKey("7");
 		 break; }
 	case 19: {
+		 sendKey("5");
 		 break; }
 	case 20: {
+		 sendKey("6");
 		 break; }
 	case 21: {
+		 sendKey("8");
 		 break; }
 	case 22: {
+		 sendKey("9");
 		 break; }
 	case 23: {
+		 sendKey("30");
 		 break; }
 	case 24: {
+		 sendKey("12");
 		 break; }
 	case 25: {
+		 sendKey("28");
 		 break; }
 	case 26: {
+		 sendKey("29");
 		 break; }
 	case 27: {
+		 sendKey("28");
 		 break; }
 	case 28: {
+		 sendKey("29");
 		 break; }
 	case 29: {
+		 sendKey("13");
 		 break; }
 	case 30: {
+		 sendKey("24");
 		 break; }
 	case 31: {
+		 sendKey("25");
 		 break; }
 	case 32: {
+		 sendKey("26");
 		 break; }
 	case 33: {
+		 sendKey("27");
 		 break; }
 	case 34: {
+		 mostCurrent._common._send_command(mostCurrent.activityBA,"4");
 		 break; }
 	case 35: {
+		 mostCurrent._common._send_command(mostCurrent.activityBA,"5");
 		 break; }
 	case 36: {
+		 mostCurrent._common._send_command(mostCurrent.activityBA,"6");
 		 break; }
 	default: {
 		 Common.Log("Not found: " + command);

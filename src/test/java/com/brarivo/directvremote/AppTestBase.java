@@ -71,6 +71,22 @@ public abstract class AppTestBase {
         synchronized (Receiver.REQUESTS) { return new ArrayList<>(Receiver.REQUESTS); }
     }
 
+    static final String KEY = " GET /remote/processKey?key=";
+
+    /** The keys that reached the receiver since the mark, waiting at most 15 s after the commands for count of them. */
+    protected java.util.List<String> keysAfter(int mark, int count, String... commands) {
+        run(commands);
+        for (int i = 0; i < 30 && keysSince(mark).size() < count; i++) run("wait 500");
+        return keysSince(mark);
+    }
+
+    java.util.List<String> keysSince(int mark) {
+        java.util.List<String> r = requests().subList(mark, requests().size());
+        r.removeIf(l -> !l.contains(KEY));
+        r.replaceAll(l -> l.substring(l.indexOf(KEY) + KEY.length()));
+        return r;
+    }
+
     @After
     public void stop() {
         if (host != null) host.quit();

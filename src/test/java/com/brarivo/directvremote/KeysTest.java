@@ -9,19 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Remote keys, held keys, the numpad's tap queue and the long-press submenus (issue 10). */
 public class KeysTest extends AppTestBase {
-    static final String KEY = " GET /remote/processKey?key=";
-
-
-    /** The keys that reached the receiver since the mark, at most 15 s after the command. */
-    List<String> keysAfter(int mark, int count, String... commands) {
-        run(commands);
-        for (int i = 0; i < 30 && requests().size() - mark < count; i++) run("wait 500");
-        List<String> r = requests().subList(mark, requests().size());
-        r.removeIf(l -> !l.contains(KEY));
-        r.replaceAll(l -> l.substring(l.indexOf(KEY) + KEY.length()));
-        return r;
-    }
-
     @Test
     public void keysAndNumpadDigitsReachTheSelectedReceiver() throws Exception {
         startWithReceiver();

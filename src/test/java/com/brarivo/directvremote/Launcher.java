@@ -188,6 +188,7 @@ public class Launcher {
                     onMain(() -> {
                         View v = find(w[1]);
                         if (v == null) { out.append("no view named ").append(w[1]).append('\n'); return; }
+                        if (!v.isEnabled()) { out.append(w[1]).append(" is disabled\n"); return; }
                         if (item != null && v instanceof AdapterView) {
                             AdapterView<?> av = (AdapterView<?>) v;
                             if (lng && av.getOnItemLongClickListener() != null) av.getOnItemLongClickListener().onItemLongClick(av, null, item, item);
@@ -205,7 +206,8 @@ public class Launcher {
                     if (w.length < 2) return "usage: type NAME TEXT";
                     onMain(() -> {
                         View v = find(w[1]);
-                        if (v instanceof TextView) ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                        if (v != null && !v.isEnabled()) out.append(w[1]).append(" is disabled\n");
+                        else if (v instanceof TextView) ((TextView) v).setText(w.length > 2 ? w[2] : "");
                         else if (v instanceof android.widget.SeekBar) ((android.widget.SeekBar) v).setProgress(Integer.parseInt(w.length > 2 ? w[2].trim() : "0"));
                         else out.append("no text field named ").append(w[1]).append('\n');
                     }, 1000);
@@ -238,6 +240,19 @@ public class Launcher {
                 case "item": {
                     int n = w.length > 1 ? Integer.parseInt(w[1]) : 0;
                     onMain(() -> chooseItem(n), 1000);
+                    break;
+                }
+                case "say": {
+                    // the speech recognizer hears the words (alternatives split by |), as from the microphone
+                    android.os.Bundle b = new android.os.Bundle();
+                    ArrayList<String> heard = new ArrayList<>();
+                    for (String h : line.trim().substring(3).split("\\|")) heard.add(h.trim());
+                    b.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, heard);
+                    onMain(() -> {
+                        android.speech.SpeechRecognizer r = org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+                        if (r == null || shadowOf(r).isDestroyed()) out.append("no voice control is listening\n");
+                        else shadowOf(r).triggerOnResults(b);
+                    }, 2000);
                     break;
                 }
                 case "wait": pass(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
@@ -278,7 +293,7 @@ public class Launcher {
                     break;
                 }
                 case "quit": quit(); return "bye";
-                default: return "commands: tap NAME [ITEM], longtap NAME [ITEM], type NAME TEXT, key back|menu|volup|voldown, button positive|negative|neutral, item N, action TITLE (a notification's), drag NAME DX DY, wait MS, shot FILE.png, quit";
+                default: return "commands: tap NAME [ITEM], longtap NAME [ITEM], type NAME TEXT, key back|menu|volup|voldown, button positive|negative|neutral, item N, action TITLE (a notification's), say WORDS [| WORDS] (voice control), drag NAME DX DY, wait MS, shot FILE.png, quit";
             }
             return settle(300);
         }

@@ -9,9 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 /** The "On Now" notification (notificationservice) and its quick actions (quickvol, killfromnotification). */
 public class NotificationTest extends AppTestBase {
-    /** Starts, adds the receiver at RECEIVER_A and goes to the remote; returns all that the screen showed. */
+    /** Starts a new process, adds the receiver at RECEIVER_A and goes to the remote; returns all that the screen showed. */
     static String addReceiver(AppTestBase t) {
-        StringBuilder all = new StringBuilder(t.start());
+        StringBuilder all = new StringBuilder(t.startProcess());
         for (String c : new String[]{"wait 2000", "tap btn_manual", "type txtaddip " + RECEIVER_A, "tap btnmanualadd", "wait 3000", "key back", "button positive", "wait 3000"})
             all.append(t.run(c));
         return all.toString();
@@ -43,5 +43,17 @@ public class NotificationTest extends AppTestBase {
         assertTrue(requests().contains(RECEIVER_A + " GET /remote/processKey?key=volup"));
         s = run("action Exit", "wait 1000");
         assertTrue(s, s.contains("(the app has ended)") && !s.contains("notification:"));
+    }
+
+    @Test
+    public void quickCommandNotificationSendsTheWheelsCommands() throws Exception {
+        receiver(RECEIVER_A);
+        // the option as a pro install leaves it stored (Options shows it locked in this build); the wheel at Guide, Exit
+        java.nio.file.Files.writeString(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "state.txt").toPath(), "ShowQuickCmd=true\n");
+        addReceiver(this);
+        String s = turnOnNowOn(this);
+        assertTrue(s, s.contains("[Guide] [Exit] [Exit]") && !s.contains("[Vol +]"));
+        run("action Guide", "wait 1000");
+        assertTrue(requests().toString(), requests().contains(RECEIVER_A + " GET /remote/processKey?key=guide"));
     }
 }

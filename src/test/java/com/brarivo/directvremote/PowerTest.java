@@ -46,6 +46,35 @@ public class PowerTest extends AppTestBase {
         assertTrue("on " + requests(), got("/remote/processKey?key=power") && powerImage("on"));
     }
 
+    /** Presses Power with the short-press option given (as a pro install leaves it stored: Options shows it locked in this build); returns the keys that the receiver got. */
+    java.util.List<String> shortPress(int option, int keys) {
+        common._powerbuttonoption = option;
+        int mark = requests().size();
+        run("tap button2");
+        return keysAfter(mark, keys, "wait 1000");
+    }
+
+    @Test
+    public void aShortPressOnPowerGoesWhereTheOptionsSay() {
+        startWithReceiver();
+        common._isfreeversion = false; // a pro try
+        try {
+            assertEquals(java.util.Set.of("power", "tvpower"), new java.util.HashSet<>(shortPress(0, 2)));
+            assertEquals(java.util.List.of("power"), shortPress(1, 1));
+            assertEquals(java.util.List.of("tvpower"), shortPress(2, 1));
+            common._powerbuttonoption = 3;
+            assertTrue(run("tap button2").contains("title=\"Target Receivers\""));
+            java.util.List<String> keys = keysAfter(requests().size(), 4, "button positive");
+            assertTrue(keys.toString(), keys.contains("power") && keys.contains("power&clientAddr=5C3A9E0B8F40"));
+            assertTrue(shortPress(4, 0).isEmpty() && run("wait 100").contains("panelpowerdim"));
+            run("key back");
+        } finally {
+            common._isfreeversion = true;
+        }
+        // the free build keeps the default
+        assertEquals(java.util.Set.of("power", "tvpower"), new java.util.HashSet<>(keysAfter(requests().size(), 2, "tap button2")));
+    }
+
     @Test
     public void clientReceiversRefusePowerAndReboot() {
         startWithReceiver();
@@ -53,7 +82,7 @@ public class PowerTest extends AppTestBase {
         assertTrue(run("tap button2").contains("toast: POWER is not supported on client receivers!"));
         String s = run("tap btncallmenu", "item 4", "item 2");
         assertTrue(s, s.contains("The reboot command is not supported on client receivers!"));
-        assertFalse(requests().toString(), requests().toString().contains("power") || requests().toString().contains("FA96"));
+        assertFalse(requests().toString(), requests().toString().contains("key=power") || requests().toString().contains("FA96"));
     }
 
     @Test

@@ -27,12 +27,10 @@ public class PrefsTest extends AppTestBase {
     @Test
     public void changedSettingsAreKeptAndUsedByTheRemote() throws Exception {
         assertTrue(options().contains("[prefs]"));
-        run("type seekbar1 75", "type txtmajordelay 99999", "tap chkshowlabels");
+        run("type seekbar1 75", "tap chkshowlabels");
         assertTrue(run("key back").contains("[main]"));
-        assertEquals(6000, common._macromajordelay);
         assertTrue(ListOrganizerTest.menu(this, "panelbuttons", "item 2").contains("[prefs]"));
         assertEquals(75, ((SeekBar) host.find("seekbar1")).getProgress());
-        assertEquals("6000", ((TextView) host.find("txtmajordelay")).getText().toString());
         assertTrue(((CheckBox) host.find("chkshowlabels")).isChecked());
         run("key back", "tap button15", "wait 1000");
         assertEquals(75, shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
@@ -53,15 +51,17 @@ public class PrefsTest extends AppTestBase {
     }
 
     @Test
-    public void storedMiniGuideSourceSurvivesAVisit() throws Exception {
+    public void storedSettingsSurviveAVisitWithTheDelaysClamped() throws Exception {
+        // the Mini-Guide source and the macro delays are locked in Options: stored, as a pro install leaves them
         ListOrganizerTest.seed(RECEIVER_A, RECEIVER_B);
         File state = new File(RuntimeEnvironment.getApplication().getFilesDir(), "state.txt");
-        Files.writeString(state.toPath(), Files.readString(state.toPath()) + "MiniGuideSource=" + RECEIVER_B + "\n");
+        Files.writeString(state.toPath(), Files.readString(state.toPath()) + "MiniGuideSource=" + RECEIVER_B + "\nMacroMajorDelay=99999\nMacroMinorDelay=10\n");
         receiver(RECEIVER_A);
         ListOrganizerTest.startProcess(this);
         ListOrganizerTest.menu(this, "panelbuttons", "item 2");
-        run("type txtminordelay 10", "key back");
+        run("key back");
         assertEquals(RECEIVER_B, common._miniguidesource);
+        assertEquals(6000, common._macromajordelay);
         assertEquals(500, common._macrominordelay);
     }
 }

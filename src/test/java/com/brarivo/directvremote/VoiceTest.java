@@ -1,24 +1,15 @@
 package com.brarivo.directvremote;
 
-import android.os.Bundle;
-import android.speech.SpeechRecognizer;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Voice control (vrservice): Robolectric's speech recognizer hears the words. */
+/** Voice control (vrservice): Robolectric's speech recognizer hears what the start's "say" gives it. */
 public class VoiceTest extends AppTestBase {
-    String hear(String... words) {
-        Bundle b = new Bundle();
-        b.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(words)));
-        host.onMain(() -> shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(b), 2000);
-        return run("wait 1000");
+    String hear(String words) {
+        return run("say " + words) + run("wait 1000");
     }
 
     @Test
@@ -29,10 +20,16 @@ public class VoiceTest extends AppTestBase {
         assertTrue(s, s.contains("App will listen for voice commands while on the main remote screen."));
         run("button positive", "key back", "wait 3000");
         assertTrue(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent() != null);
-        s = hear("help me", "help");
+        s = hear("help me | help");
         assertTrue(s, s.contains("title=\"Voice Control\""));
         s = run("button positive", "wait 2000") + hear("blah");
         assertTrue(s, s.contains("toast: Command not recognized.  Please try again."));
+        // a key name acts as the remote's key: a receiver key, and a TV/AVR code
+        hear("guide");
+        hear("volume up");
+        java.util.List<String> r = requests();
+        assertTrue(r.toString(), r.indexOf(RECEIVER_A + " GET /remote/processKey?key=guide") >= 0
+                && r.indexOf(RECEIVER_A + " GET /remote/processKey?key=guide") < r.indexOf(RECEIVER_A + " GET /remote/processKey?key=volup"));
         run("tap btncallmenu", "item 2", "tap chkenablevc", "key back", "wait 2000");
         assertTrue(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).isDestroyed());
     }

@@ -3,6 +3,7 @@ package com.brarivo.directvremote;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,7 @@ public class VoiceTest extends AppTestBase {
         s = run("button positive", "wait 2000") + hear("blah");
         assertTrue(s, s.contains("toast: Command not recognized.  Please try again."));
         // a key name acts as the remote's key: a receiver key, and a TV/AVR code
-        hear("guide");
-        hear("volume up");
-        java.util.List<String> r = requests();
-        assertTrue(r.toString(), r.indexOf(RECEIVER_A + " GET /remote/processKey?key=guide") >= 0
-                && r.indexOf(RECEIVER_A + " GET /remote/processKey?key=guide") < r.indexOf(RECEIVER_A + " GET /remote/processKey?key=volup"));
+        assertEquals(java.util.List.of("guide", "volup"), keysAfter(requests().size(), 2, "say guide", "wait 1000", "say volume up"));
         run("tap btncallmenu", "item 2", "tap chkenablevc", "key back", "wait 2000");
         assertTrue(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).isDestroyed());
     }

@@ -11,13 +11,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.cert.X509Certificate;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 public class HttpClientWrapper {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -27,16 +22,9 @@ public class HttpClientWrapper {
         return t;
     });
     private String eventName;
-    private boolean acceptAll;
 
     public void Initialize(String eventName) {
         this.eventName = eventName.toLowerCase(BA.cul);
-    }
-
-    /** Like Initialize, and HTTPS certificates are accepted without checking. */
-    public void InitializeAcceptAll(String eventName) {
-        Initialize(eventName);
-        acceptAll = true;
     }
 
     /** Runs the request on a worker thread; raises ResponseSuccess or ResponseError on the main looper. */
@@ -44,7 +32,7 @@ public class HttpClientWrapper {
         POOL.execute(() -> {
             HttpResponeWrapper r;
             try {
-                r = fetch(request, acceptAll);
+                r = fetch(request);
             } catch (IOException e) {
                 MAIN.post(() -> ba.raiseEvent(this, eventName + "_responseerror", null, e.toString(), -1, taskId));
                 return;
@@ -57,10 +45,8 @@ public class HttpClientWrapper {
     }
 
     /** Performs the request on the calling thread and reads the whole body. */
-    public static HttpResponeWrapper fetch(HttpUriRequestWrapper request, boolean acceptAll) throws IOException {
+    public static HttpResponeWrapper fetch(HttpUriRequestWrapper request) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(request.url).openConnection();
-        if (acceptAll && c instanceof HttpsURLConnection)
-            trustAll((HttpsURLConnection) c);
         c.setConnectTimeout(request.timeout);
         c.setReadTimeout(request.timeout);
         try {
@@ -79,27 +65,6 @@ public class HttpClientWrapper {
             return r;
         } finally {
             c.disconnect();
-        }
-    }
-
-    private static void trustAll(HttpsURLConnection c) throws IOException {
-        try {
-            SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(null, new TrustManager[] {new X509TrustManager() {
-                public void checkClientTrusted(X509Certificate[] chain, String type) {
-                }
-
-                public void checkServerTrusted(X509Certificate[] chain, String type) {
-                }
-
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }}, null);
-            c.setSSLSocketFactory(ssl.getSocketFactory());
-            c.setHostnameVerifier((host, session) -> true);
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IOException(e);
         }
     }
 

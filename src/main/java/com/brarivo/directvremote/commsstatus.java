@@ -174,7 +174,7 @@ switch (BA.switchObjectToInt(_jobname,"JobGetPowerState","JobGetSTBVersion")) {
 case 0: {
 // Ignore responses that do not belong to the current power state request.
 if ((_jobidentifier.equals(mostCurrent.commonModule._powerstatejobtag)==anywheresoftware.b4a.keywords.Common.False)) { 
-if (true) return "";
+if (true) break;
  };
 // A successful job with a non-empty body passes the JSON to ProcessPowerState. A failed job, or a
 // successful one with an empty body, takes the branch below instead, so ProcessPowerState then
@@ -193,7 +193,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent.
 case 1: {
 // Ignore responses that do not belong to the current version request.
 if ((_jobidentifier.equals(mostCurrent.commonModule._currenttvid)==anywheresoftware.b4a.keywords.Common.False)) { 
-if (true) return "";
+if (true) break;
  };
 if (_job._success==anywheresoftware.b4a.keywords.Common.True && _jsonstr.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent.mainModule.getObject())==anywheresoftware.b4a.keywords.Common.False) { 

@@ -882,7 +882,7 @@ main.mostCurrent._common._resultitems.Initialize();
 if (_firsttime) { 
 main.mostCurrent._common._keepscreenon = false;
 main.mostCurrent._common._shortcutaddoninstalled = false;
-main.httpClient.InitializeAcceptAll("HttpClient1");
+main.httpClient.Initialize("HttpClient1");
 main._timer_gettuned.Initialize(processBA,"Timer_GetTuned",(long) (100));
 main._timer_gettuned2.Initialize(processBA,"Timer_GetTuned2",(long) (75));
 main.commandTimer.Initialize(processBA,"TimerPressHold",(long) (5000));
@@ -4951,7 +4951,8 @@ return "";
                         }
                         current = "";
                     }
-                    if (ch.equals(" ")) {
+                    // A space closes the key before it; a second space in a row closes no empty key.
+                    if (ch.equals(" ") && !current.equals("")) {
                         if (common._cachesize == 0) {
                             switch (BA.switchObjectToInt(common._genieclientpin, "0")) {
                                 case 0:
@@ -4973,7 +4974,7 @@ return "";
                             common._logmessage(mostCurrent.activityBA, "Added URL to macro queue: " + current);
                         }
                         current = "";
-                    } else {
+                    } else if (!ch.equals(" ")) {
                         current = current + ch;
                     }
                     // Yields to the UI every second character so long macros don't stall it.

@@ -16,7 +16,7 @@ public class httputils2service {
             boolean ok = false;
             String text;
             try {
-                HttpResponeWrapper r = HttpClientWrapper.fetch(job._getrequest(), false);
+                HttpResponeWrapper r = HttpClientWrapper.fetch(job._getrequest());
                 ok = r.getStatusCode() / 100 == 2;
                 text = ok ? r.GetString("UTF-8") : r.reason();
             } catch (IOException e) {

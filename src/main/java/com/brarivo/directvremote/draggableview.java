@@ -30,25 +30,25 @@ public class draggableview
     public int originalTop = 0;
     public boolean moved = false;
     public long touchDownTime = 0L;
-    public httputils2service httpUtils2ServiceRef = null;
-    public main mainModuleRef = null;
-    public common commonModuleRef = null;
-    public notificationservice notificationServiceRef = null;
-    public prefs prefsRef = null;
-    public vrservice vrServiceRef = null;
-    public httputilsservice httpUtilsServiceRef = null;
-    public httputils httpUtilsRef = null;
-    public macroblasterservice macroBlasterServiceRef = null;
-    public macroblaster macroBlasterRef = null;
-    public statemanager stateManagerRef = null;
-    public favsguide favsGuideRef = null;
-    public gdservice gdServiceRef = null;
-    public gd gdRef = null;
-    public arrangelists arrangeListsRef = null;
-    public remotedesigner remoteDesignerRef = null;
-    public commsstatus commsStatusRef = null;
-    public killfromnotification killFromNotificationRef = null;
-    public quickvol quickVolRef = null;
+    public httputils2service _httputils2service = null;
+    public main _main = null;
+    public common _common = null;
+    public notificationservice _notificationservice = null;
+    public prefs _prefs = null;
+    public vrservice _vrservice = null;
+    public httputilsservice _httputilsservice = null;
+    public httputils _httputils = null;
+    public macroblasterservice _macroblasterservice = null;
+    public macroblaster _macroblaster = null;
+    public statemanager _statemanager = null;
+    public favsguide _favsguide = null;
+    public gdservice _gdservice = null;
+    public gd _gd = null;
+    public arrangelists _arrangelists = null;
+    public remotedesigner _remotedesigner = null;
+    public commsstatus _commsstatus = null;
+    public killfromnotification _killfromnotification = null;
+    public quickvol _quickvol = null;
 
     private void innerInitialize(BA ba)
             throws Exception {
@@ -127,14 +127,14 @@ public class draggableview
         if (dragView.getTag().equals("StatusBar")) {
             // On the status bar, a touch right of syncCount opens the menu instead of dragging. It
             // returns false because handled is only set once the try body completes.
-            if (x > commonModuleRef.syncCount) {
-                Common.CallSubNew(this.ba, remoteDesignerRef.getObject(), "btnCallMenu_Click");
+            if (x > _common.syncCount) {
+                Common.CallSubNew(this.ba, _remotedesigner.getObject(), "btnCallMenu_Click");
                 return handled;
             }
         }
         // No action filter here, so every event of the gesture calls btnCallMenu_Click.
         if (dragView.getTag().equals("MenuButton")) {
-            Common.CallSubNew(this.ba, remoteDesignerRef.getObject(), "btnCallMenu_Click");
+            Common.CallSubNew(this.ba, _remotedesigner.getObject(), "btnCallMenu_Click");
         } else {
             try {
                 if (action == _action_down) {
@@ -182,7 +182,7 @@ public class draggableview
                             Common.ToastMessageShow("This object can only be moved.", false);
                             return handled;
                         }
-                        Common.CallSubNew2(this.ba, remoteDesignerRef.getObject(), "ViewQuickPress", dragView);
+                        Common.CallSubNew2(this.ba, _remotedesigner.getObject(), "ViewQuickPress", dragView);
                         return handled;
                     }
                 } else if (action == _action_move) {
@@ -196,8 +196,8 @@ public class draggableview
                     // 10 gives 110. Java's % keeps the dividend's sign, so -13 snaps to -10 and
                     // the clamp below fixes it. A zero step throws ArithmeticException, which the
                     // catch block turns into a log line and a toast.
-                    dragView.setLeft(newLeft - newLeft % commonModuleRef.syncOffset);
-                    dragView.setTop(newTop - newTop % commonModuleRef.syncWindow);
+                    dragView.setLeft(newLeft - newLeft % _common.syncOffset);
+                    dragView.setTop(newTop - newTop % _common.syncWindow);
                     _panel1.setLeft(dragView.getLeft());
                     _panel1.setTop(dragView.getTop());
 
@@ -214,16 +214,16 @@ public class draggableview
                     }
                     // lastSyncTime is used as the right bound and lastSeenTime as the bottom
                     // bound. E.g. width 80, bound 720, left 660 gives left 640.
-                    if (dragView.getLeft() + dragView.getWidth() > commonModuleRef.lastSyncTime) {
-                        dragView.setLeft((int) (commonModuleRef.lastSyncTime - dragView.getWidth()));
+                    if (dragView.getLeft() + dragView.getWidth() > _common.lastSyncTime) {
+                        dragView.setLeft((int) (_common.lastSyncTime - dragView.getWidth()));
                         _panel1.setLeft(dragView.getLeft());
                     }
                     if (dragView.getTop() < 0) {
                         dragView.setTop(0);
                         _panel1.setTop(dragView.getTop());
                     }
-                    if (dragView.getTop() + dragView.getHeight() > commonModuleRef.lastSeenTime) {
-                        dragView.setTop((int) (commonModuleRef.lastSeenTime - dragView.getHeight()));
+                    if (dragView.getTop() + dragView.getHeight() > _common.lastSeenTime) {
+                        dragView.setTop((int) (_common.lastSeenTime - dragView.getHeight()));
                         _panel1.setTop(dragView.getTop());
                     }
 
@@ -263,8 +263,8 @@ public class draggableview
                         case 1:
                             // E.g. bottom bound 1000, view height 100, companion 80, top 900 gives
                             // 1080 > 1000, so top becomes 820.
-                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > commonModuleRef.lastSeenTime) {
-                                dragView.setTop((int) (commonModuleRef.lastSeenTime - dragView.getHeight() - companionView.getHeight()));
+                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > _common.lastSeenTime) {
+                                dragView.setTop((int) (_common.lastSeenTime - dragView.getHeight() - companionView.getHeight()));
                                 _panel1.setTop(dragView.getTop());
                             }
                             companionView.setLeft(dragView.getLeft());
@@ -279,8 +279,8 @@ public class draggableview
                             companionView.setTop((int) (dragView.getTop() - companionView.getHeight()));
                             break;
                         case 3:
-                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > commonModuleRef.lastSeenTime) {
-                                dragView.setTop((int) (commonModuleRef.lastSeenTime - dragView.getHeight() - companionView.getHeight()));
+                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > _common.lastSeenTime) {
+                                dragView.setTop((int) (_common.lastSeenTime - dragView.getHeight() - companionView.getHeight()));
                                 _panel1.setTop(dragView.getTop());
                             }
                             companionView.setLeft(dragView.getLeft());

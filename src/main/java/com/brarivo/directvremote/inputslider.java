@@ -66,7 +66,7 @@ public class inputslider extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public statemanager _statemanager = null;
     public favsguide _favsguide = null;
     public gdservice _gdservice = null;
-    public gd _guidedata = null;
+    public gd _gd = null;
     public arrangelists _arrangelists = null;
     public remotedesigner _remotedesigner = null;
     public commsstatus _commsstatus = null;

@@ -88,7 +88,7 @@ public class draggableview
         return "";
     }
 
-    public String setPanelEnabled(boolean enabled)
+    public String _setpanelenabled(boolean enabled)
             throws Exception {
         _panel1.setEnabled(enabled);
         return "";
@@ -104,7 +104,7 @@ public class draggableview
         // transparent panel placed over the target view to capture its touches
         _panel1.Initialize(this.ba, "");
         _panel1.setColor(Common.Colors.Transparent);
-        // The panel covers the target's bounds as they are now; call updateLayout after the target
+        // The panel covers the target's bounds as they are now; call _updatelayout after the target
         // is moved or resized elsewhere.
         activity.AddView(_panel1.getObject(), target.getLeft(), target.getTop(), target.getWidth(), target.getHeight());
         // These match Android's MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE codes.
@@ -310,14 +310,14 @@ public class draggableview
         return handled;
     }
 
-    public String updateLayout()
+    public String _updatelayout()
             throws Exception {
         // Realigns the touch panel with the view's current bounds.
         _panel1.SetLayout(dragView.getLeft(), dragView.getTop(), dragView.getWidth(), dragView.getHeight());
         return "";
     }
 
-    public String setPanelVisible(boolean visible)
+    public String _setpanelvisible(boolean visible)
             throws Exception {
         _panel1.setVisible(visible);
         return "";

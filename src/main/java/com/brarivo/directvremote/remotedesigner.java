@@ -544,7 +544,7 @@ mostCurrent._selected.setLeft((int) (Common.Min(common.lastSyncTime-mostCurrent.
  break; }
 }
 ;
-((draggableview)(_dvmap.Get(mostCurrent._selected.getTag()))).updateLayout();
+((draggableview)(_dvmap.Get(mostCurrent._selected.getTag())))._updatelayout();
 return "";
 }
 public static String  _slider_valuechanged(float _value) throws Exception{
@@ -559,7 +559,7 @@ if ((BA.ObjectToString(mostCurrent._selected.getTag())).equals("StatusBar")) {
 mostCurrent._lblmenu.SetLayout((int) (_w-_menuwidth),mostCurrent._selected.getTop(),_menuwidth,mostCurrent._selected.getHeight());
 common.syncCount = (int) (_w-_menuwidth);
  };
-((draggableview)(_dvmap.Get(mostCurrent._selected.getTag()))).updateLayout();
+((draggableview)(_dvmap.Get(mostCurrent._selected.getTag())))._updatelayout();
 return "";
 }
 public static String  _slider_viewcheckchanged(boolean _checked) throws Exception{

@@ -132,7 +132,8 @@ public class draggableview
                 return handled;
             }
         }
-        // No action filter here, so every event of the gesture calls btnCallMenu_Click.
+        // No action filter here: btnCallMenu_Click runs on the down event, and as false is returned,
+        // Android sends no further events of that touch.
         if (dragView.getTag().equals("MenuButton")) {
             Common.CallSubNew(this.ba, _remotedesigner.getObject(), "btnCallMenu_Click");
         } else {

@@ -71,7 +71,7 @@ public class clswheel extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     /** Shows the wheels at the label's current choice; OK writes the new choice into the label. */
-    public String UpdateCaption(Object _label, String _text) throws Exception {
+    public String _updatecaption(Object _label, String _text) throws Exception {
         _setactiveindicesfrompipestring(_text);
         final android.widget.TextView _caption = (android.widget.TextView) _label;
         android.content.Context _ctx = parent.getContext();
@@ -108,7 +108,7 @@ public class clswheel extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return "";
     }
 
-    public String Dismiss() throws Exception {
+    public String _dismiss() throws Exception {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -116,8 +116,8 @@ public class clswheel extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     @Override
-    public Object callSub(String s, Object o, Object[] os) throws Exception {
-        BA.senderHolder.set(o);
+    public Object callSub(String _sub, Object _sender, Object[] _args) throws Exception {
+        BA.senderHolder.set(_sender);
         return BA.SubDelegator.SubNotFound;
     }
 }

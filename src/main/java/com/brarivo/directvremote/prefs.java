@@ -1001,7 +1001,7 @@ return "";
 public static String  _btnqcmd_click() throws Exception{
 currentScreen = "QCWHEEL";
 mostCurrent.quickCmdWheel._setactiveindicesfrompipestring(" ");
-mostCurrent.quickCmdWheel.UpdateCaption(mostCurrent._lblqcmd.getObject(),mostCurrent._lblqcmd.getText().replace(" | "," "));
+mostCurrent.quickCmdWheel._updatecaption(mostCurrent._lblqcmd.getObject(),mostCurrent._lblqcmd.getText().replace(" | "," "));
 return "";
 }
 /**
@@ -1321,7 +1321,7 @@ mostCurrent._panelnotes.setVisible(anywheresoftware.b4a.keywords.Common.False);}
  break; }
 case 2: {
 currentScreen = "";
-mostCurrent.quickCmdWheel.Dismiss();
+mostCurrent.quickCmdWheel._dismiss();
  break; }
 }
 ;

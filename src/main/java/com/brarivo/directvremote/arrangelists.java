@@ -30,7 +30,6 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.samples.httputils2.httputils2service;
 
 import java.lang.ref.WeakReference;
@@ -327,7 +326,6 @@ double _spaceheight = 0;
 double _spacelimit = 0;
 double _listrows = 0;
 int _scrollheight = 0;
-new Phone();
 // the "blaze" build uses a fixed organizer height
 if ((common._localename).equals("blaze")) { 
 if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) { 
@@ -774,7 +772,6 @@ case 0: {
 mostCurrent._btnlist1.setEnabled(false);
 mostCurrent._btnlist2.setEnabled(true);
 mostCurrent._btnlist3.setEnabled(true);
-new common._dtvstb();
 _receiverlist.Clear();
 mostCurrent._lbleditor.setText("List Organizer: Receivers");
 _listname = "STB";
@@ -802,7 +799,6 @@ case 1: {
 mostCurrent._btnlist1.setEnabled(true);
 mostCurrent._btnlist2.setEnabled(false);
 mostCurrent._btnlist3.setEnabled(true);
-new common._favorite();
 _favoritelist.Clear();
 mostCurrent._lbleditor.setText("List Organizer: Favorite Channels");
 _listname = "FAV";
@@ -825,7 +821,6 @@ case 2: {
 mostCurrent._btnlist1.setEnabled(true);
 mostCurrent._btnlist2.setEnabled(true);
 mostCurrent._btnlist3.setEnabled(false);
-new common._macro();
 _macrolist.Clear();
 mostCurrent._lbleditor.setText("List Organizer: Macros");
 _listname = "MAC";
@@ -932,7 +927,6 @@ common._receivers.Clear();
 _limit = _itemcount-1;
 for (_counter = 0; _counter <= _limit; _counter++) {
 _temprec = new common._dtvstb();
-new common._dtvstb();
 // the part after "|" is the row's index in the original list
 _thistag = BA.ObjectToString(_getlistlabel(_counter).getTag());
 // Only the name comes from the row; every other field is copied from the record at the row's
@@ -960,7 +954,6 @@ common._favoritelist.Clear();
 _limit = _itemcount-1;
 for (_counter = 0; _counter <= _limit; _counter++) {
 _tempfav = new common._favorite();
-new common._favorite();
 _thistag = BA.ObjectToString(_getlistlabel(_counter).getTag());
 _index = (int) (Double.parseDouble(_thistag.substring(_thistag.indexOf("|")+1)));
 _tempfav.aName = _getlistlabel(_counter).getText();
@@ -975,7 +968,6 @@ common._macrolist2.Clear();
 _limit = _itemcount-1;
 for (_counter = 0; _counter <= _limit; _counter++) {
 _tempmac = new common._macro();
-new common._macro();
 _thistag = BA.ObjectToString(_getlistlabel(_counter).getTag());
 _index = (int) (Double.parseDouble(_thistag.substring(_thistag.indexOf("|")+1)));
 _tempmac.aName = _getlistlabel(_counter).getText();

@@ -116,8 +116,8 @@ public class prefs extends Activity implements B4AActivity{
     public PanelWrapper _panelmacrodelays = null;
     public EditTextWrapper _txtmajordelay = null;
     public EditTextWrapper _txtminordelay = null;
-    public ScrollViewWrapper notesScroll = null;
-    public PanelWrapper panelContent = null;
+    public ScrollViewWrapper _scrollview = null;
+    public PanelWrapper _panelcontent = null;
     public List uselessMessages = null;
     /**
      * Position in uselessMessages of the next message to show. It is static and wraps to 0 after
@@ -545,16 +545,16 @@ _panelheight = mostCurrent._activity.getHeight();
 // This inner height of 1030 dip (portrait) or 960 dip (landscape) is only a starting value. It is
 // replaced by the form height further down.
 if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) { 
-mostCurrent.notesScroll.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1030)));
+mostCurrent._scrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1030)));
  }else {
-mostCurrent.notesScroll.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (960)));
+mostCurrent._scrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (960)));
  };
-mostCurrent._activity.AddView((android.view.View)(mostCurrent.notesScroll.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_panelheight);
-mostCurrent.panelContent = mostCurrent.notesScroll.getPanel();
-mostCurrent.panelContent.setColor(Colors.Black);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._scrollview.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_panelheight);
+mostCurrent._panelcontent = mostCurrent._scrollview.getPanel();
+mostCurrent._panelcontent.setColor(Colors.Black);
 // Fills the wrapper fields created in _globals. Everything below that reads control positions
 // depends on this having loaded.
-mostCurrent.panelContent.LoadLayout("Prefs",mostCurrent.activityBA);
+mostCurrent._panelcontent.LoadLayout("Prefs",mostCurrent.activityBA);
 _addcomponentsocial(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblappinfo.setText((Object)(mostCurrent._common._appinfo));
 _labelthickness = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
@@ -694,7 +694,7 @@ if (mostCurrent._panelmain.getHeight()<_panelheight) {
 mostCurrent._panelmain.setTop((int) (_panelheight/(double)2-mostCurrent._panelmain.getHeight()/(double)2));
  };
 // The scroll content reaches the form's bottom, replacing the initial 1030/960 dip height.
-mostCurrent.panelContent.setHeight(mostCurrent._panelmain.getTop()+mostCurrent._panelmain.getHeight());
+mostCurrent._panelcontent.setHeight(mostCurrent._panelmain.getTop()+mostCurrent._panelmain.getHeight());
 // Panels are stacked under the 60 dip header in order 1, 2, 3, then buttons, each as wide as the
 // form.
 mostCurrent._panel1.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
@@ -1293,8 +1293,8 @@ mostCurrent._panelbuttons = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._panelmacrodelays = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._txtmajordelay = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._txtminordelay = new anywheresoftware.b4a.objects.EditTextWrapper();
-mostCurrent.notesScroll = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent.panelContent = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._scrollview = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._panelcontent = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent.uselessMessages = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._chkmgselectedstb = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 mostCurrent._chkenablevc = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();

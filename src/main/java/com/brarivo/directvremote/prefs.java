@@ -92,7 +92,7 @@ public class prefs extends Activity implements B4AActivity{
     public PanelWrapper _panelonnowfrequency = null;
     public EditTextWrapper _txtonnowfrequency = null;
     public PanelWrapper _panelsocial = null;
-    public QuickAction3D socialQuickAction = null;
+    public QuickAction3D _acsocial = null;
     public clswheel quickCmdWheel = null;
     public List[] quickCmdLists = null;
     /**
@@ -1268,7 +1268,7 @@ mostCurrent._chkshowquickcmd = new anywheresoftware.b4a.objects.CompoundButtonWr
 mostCurrent._panelonnowfrequency = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._txtonnowfrequency = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._panelsocial = new anywheresoftware.b4a.objects.PanelWrapper();
-mostCurrent.socialQuickAction = new de.amberhome.quickaction.QuickAction3D();
+mostCurrent._acsocial = new de.amberhome.quickaction.QuickAction3D();
 mostCurrent.quickCmdWheel = new com.brarivo.directvremote.clswheel();
 mostCurrent.quickCmdLists = new anywheresoftware.b4a.objects.collections.List[(int) (3)];
 {
@@ -1343,22 +1343,22 @@ if (_busebitmaps==anywheresoftware.b4a.keywords.Common.False) {
 mostCurrent._panelsocial.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
 mostCurrent._panelsocial.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent.socialQuickAction.Initialize(prefs.processBA,"ACSocial",(int) (1));
+mostCurrent._acsocial.Initialize(prefs.processBA,"ACSocial",(int) (1));
 _acitem1 = new ActionItem();
 _acitem1drawable = new BitmapDrawable();
 _acitem1drawable.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(File.getDirAssets(),"web.png").getObject());
 _acitem1.Initialize((int) (0),"FAQs (website)",_acitem1drawable.getObject());
-mostCurrent.socialQuickAction.AddActionItem(_acitem1);
+mostCurrent._acsocial.AddActionItem(_acitem1);
 _acitem2 = new ActionItem();
 _acitem2drawable = new BitmapDrawable();
 _acitem2drawable.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(File.getDirAssets(),"youtube.png").getObject());
 _acitem2.Initialize((int) (1),"YouTube Channel",_acitem2drawable.getObject());
-mostCurrent.socialQuickAction.AddActionItem(_acitem2);
+mostCurrent._acsocial.AddActionItem(_acitem2);
 _acitem3 = new ActionItem();
 _acitem3drawable = new BitmapDrawable();
 _acitem3drawable.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(File.getDirAssets(),"googlegroups.png").getObject());
 _acitem3.Initialize((int) (2),"Google Groups",_acitem3drawable.getObject());
-mostCurrent.socialQuickAction.AddActionItem(_acitem3);
+mostCurrent._acsocial.AddActionItem(_acitem3);
  };
 return "";
 }
@@ -1519,7 +1519,7 @@ currentScreen = "";
 return "";
 }
 public static String  _panelsocial_click() throws Exception{
-mostCurrent.socialQuickAction.Show((android.view.View)(mostCurrent._panelsocial.getObject()));
+mostCurrent._acsocial.Show((android.view.View)(mostCurrent._panelsocial.getObject()));
 return "";
 }
 /**

@@ -93,7 +93,7 @@ public class prefs extends Activity implements B4AActivity{
     public EditTextWrapper _txtonnowfrequency = null;
     public PanelWrapper _panelsocial = null;
     public QuickAction3D _acsocial = null;
-    public clswheel quickCmdWheel = null;
+    public clswheel _qcwheel = null;
     public List[] quickCmdLists = null;
     /**
      * Names the overlay the back key should close: "", "NOTES" or "QCWHEEL". It is static, so it
@@ -1000,8 +1000,8 @@ return "";
  */
 public static String  _btnqcmd_click() throws Exception{
 currentScreen = "QCWHEEL";
-mostCurrent.quickCmdWheel._setactiveindicesfrompipestring(" ");
-mostCurrent.quickCmdWheel._updatecaption(mostCurrent._lblqcmd.getObject(),mostCurrent._lblqcmd.getText().replace(" | "," "));
+mostCurrent._qcwheel._setactiveindicesfrompipestring(" ");
+mostCurrent._qcwheel._updatecaption(mostCurrent._lblqcmd.getObject(),mostCurrent._lblqcmd.getText().replace(" | "," "));
 return "";
 }
 /**
@@ -1269,7 +1269,7 @@ mostCurrent._panelonnowfrequency = new anywheresoftware.b4a.objects.PanelWrapper
 mostCurrent._txtonnowfrequency = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._panelsocial = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._acsocial = new de.amberhome.quickaction.QuickAction3D();
-mostCurrent.quickCmdWheel = new com.brarivo.directvremote.clswheel();
+mostCurrent._qcwheel = new com.brarivo.directvremote.clswheel();
 mostCurrent.quickCmdLists = new anywheresoftware.b4a.objects.collections.List[(int) (3)];
 {
 int d0 = mostCurrent.quickCmdLists.length;
@@ -1321,7 +1321,7 @@ mostCurrent._panelnotes.setVisible(anywheresoftware.b4a.keywords.Common.False);}
  break; }
 case 2: {
 currentScreen = "";
-mostCurrent.quickCmdWheel._dismiss();
+mostCurrent._qcwheel._dismiss();
  break; }
 }
 ;
@@ -1481,9 +1481,9 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
  };
  }
 };
-mostCurrent.quickCmdWheel._initialize(mostCurrent.activityBA,prefs.getObject(),mostCurrent._activity.getObject(),"Quick Command Buttons...",(int) (3),mostCurrent.quickCmdLists,(float) (18),(int) (4),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._qcwheel._initialize(mostCurrent.activityBA,prefs.getObject(),mostCurrent._activity.getObject(),"Quick Command Buttons...",(int) (3),mostCurrent.quickCmdLists,(float) (18),(int) (4),anywheresoftware.b4a.keywords.Common.True);
 // The wheel selection starts from a blank pipe string each time it is built.
-mostCurrent.quickCmdWheel._setactiveindicesfrompipestring(" ");
+mostCurrent._qcwheel._setactiveindicesfrompipestring(" ");
 return "";
 }
 /**

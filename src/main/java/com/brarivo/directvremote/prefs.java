@@ -123,7 +123,7 @@ public class prefs extends Activity implements B4AActivity{
      * Position in uselessMessages of the next message to show. It is static and wraps to 0 after
      * the last message.
      */
-    public static int uselessIndex = 0;
+    public static int _uselessindex = 0;
     public CompoundButtonWrapper.CheckBoxWrapper _chkmgselectedstb = null;
     public CompoundButtonWrapper.CheckBoxWrapper _chkenablevc = null;
     public ButtonWrapper _btnvchelp = null;
@@ -1021,10 +1021,10 @@ _loaduselessmessages();};
 			processBA.setLastException(e152);
 _loaduselessmessages();
  };
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToString(mostCurrent.uselessMessages.Get(uselessIndex)),"Useless Mystery Button",mostCurrent.activityBA);
-uselessIndex = (int) (uselessIndex+1);
-if (uselessIndex>mostCurrent.uselessMessages.getSize()-1) { 
-uselessIndex = (int) (0);};
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToString(mostCurrent.uselessMessages.Get(_uselessindex)),"Useless Mystery Button",mostCurrent.activityBA);
+_uselessindex = (int) (_uselessindex+1);
+if (_uselessindex>mostCurrent.uselessMessages.getSize()-1) { 
+_uselessindex = (int) (0);};
 return "";
 }
 public static String  _btnvchelp_click() throws Exception{
@@ -1528,7 +1528,7 @@ return "";
  */
 public static String  _process_globals() throws Exception{
 currentScreen = "";
-uselessIndex = (int) (0);
+_uselessindex = (int) (0);
 return "";
 }
 public static String  _rnbtnok_click() throws Exception{

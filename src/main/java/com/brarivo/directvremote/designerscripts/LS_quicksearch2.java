@@ -211,7 +211,7 @@ views.get("btnsendtext").vw.setWidth((int)(140d * scale));
 views.get("btnsendtext").vw.setLeft((int)((width*1d) - (5d) * scale-views.get("btnsendtext").vw.getWidth()));
 //txtsearch
 views.get("txtsearch").vw.setLeft((int)((5d) * scale));
-// Reads btnsendtext's left, so btnsendtext must be placed first. The box then ends 5*scale before
+// Reads btnsendtext's left, so btnsendtext must be placed first. The box ends, up to rounding, at
 // the button. Example at width 480, scale 1.5: left (int)7.5 = 7, and width = (int)(262 - 7.5) =
 // 254, so the right edge is 261.
 views.get("txtsearch").vw.setWidth((int)(views.get("btnsendtext").vw.getLeft() - (5d) * scale));

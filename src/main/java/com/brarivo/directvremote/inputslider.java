@@ -296,7 +296,7 @@ _barbg.AddView((View)(_ptr.getObject()),(int) (0),(int) (0),_barbg.getHeight(),(
 _value = (double) (0.0);
 if (_isvertical) {
 _updatetrackheight();
-// Until _setversionvalue is called, the upper bound is the track length in pixels, so the
+// Until _setmaxposition is called, the upper bound is the track length in pixels, so the
 // displayed value starts out as a pixel offset.
 _maxposition = _tracksize;
 } else {
@@ -364,7 +364,7 @@ public String  _updatetrackheight() throws Exception{
 _tracksize = (int) (_barbg.getHeight()-_ptr.getHeight());
 return "";
  }
-public String  _setversionvalue(int _value1) throws Exception{
+public String  _setmaxposition(int _value1) throws Exception{
 // This sets the upper bound of the displayed range. _value is kept, so the displayed value changes
 // without any event.
 _maxposition = _value1;

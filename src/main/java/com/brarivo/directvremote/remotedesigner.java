@@ -329,7 +329,7 @@ _dvmap.Put((Object)(_tag),(Object)(_dv));
 }
 mostCurrent._slider._initialize(mostCurrent.activityBA,remotedesigner.getObject(),"Slider",(Object)(mostCurrent._activity.getObject()),(int) (-1),(int) (0),(int) (Common.Min(mostCurrent._activity.getWidth(),Common.DipToCurrent((int) (320)))),Common.DipToCurrent((int) (150)));
 mostCurrent._slider._setminposition((int) (20));
-mostCurrent._slider._setversionvalue((int) (mostCurrent._activity.getWidth()/(double)Common.Density));
+mostCurrent._slider._setmaxposition((int) (mostCurrent._activity.getWidth()/(double)Common.Density));
 mostCurrent._slider._setaspectchecked(Common.True);
 mostCurrent._slider._showpanel(Common.False,(int) (-1),(int) (0));
 Common.ToastMessageShow("Drag the keys into place, tap a key to size, hide or label it, and use MENU to save.",Common.True);

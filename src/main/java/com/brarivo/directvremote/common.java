@@ -10,7 +10,6 @@ public static Object getObject() {
     throw new RuntimeException("Code module does not support this method.");
 }
 public Common __c = null;
-// --- owner: modules helper (core members) ---
 public static class _dtvstb{
 public boolean IsInitialized;
 public String aFriendlyName = "";
@@ -964,8 +963,6 @@ _overlayvisible = _on;
 return "";
 }
 
-// --- end core members ---
-// --- members added for prefs/arrangelists/gdservice/favsguide/remotedesigner (modules-B may insert here) ---
 public static class _powerstatus{
 public boolean IsInitialized;
 public int pStatus;
@@ -996,5 +993,4 @@ _guidebusy = false;
 Common.StopService(_ba,(Object)(gdservice.getObject()));
 return "";
 }
-// --- end modules-B members ---
 }

@@ -6,13 +6,13 @@ import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.samples.httputils2.httputils2service;
 
 /**
- * Code module whose state is static and shared across the process. running admits only one macro
+ * Code module whose state is static and shared across the process. _macrorunning admits only one macro
  * at a time.
  */
 public class macroblaster {
     private static macroblaster mostCurrent = new macroblaster();
-    public static List pendingMacros = null;
-    public static boolean running = false;
+    public static List _pendingmacros = null;
+    public static boolean _macrorunning = false;
     public static boolean stopRequested = false;
     public static String currentMacro = "";
     public static String macroParam1 = "";
@@ -45,14 +45,14 @@ public class macroblaster {
 
     /**
      * The pulses are stored and ProcessStartup is queued only when the start is accepted. A
-     * rejected request leaves pendingMacros untouched.
+     * rejected request leaves _pendingmacros untouched.
      */
     public static String _startmacro(BA _ba, String _macroname, List _attachedpulses) throws Exception {
         if (_requeststart(_ba, _macroname)) {
             _job = _macroname;
             _complete = Common.False;
             _macrofinished = Common.False;
-            pendingMacros = _attachedpulses;
+            _pendingmacros = _attachedpulses;
             Common.CallSubDelayed(_ba, macroblasterservice.getObject(), "ProcessStartup");
         }
         return "";
@@ -76,11 +76,11 @@ public class macroblaster {
     }
 
     /**
-     * Returns false while a macro is running. On acceptance it records the name, sets running and
-     * clears any earlier stop request. Nothing here clears running.
+     * Returns false while a macro is running. On acceptance it records the name, sets _macrorunning and
+     * clears any earlier stop request. Nothing here clears _macrorunning.
      */
     public static boolean _requeststart(BA _ba, String _macroname) throws Exception {
-        if (running) {
+        if (_macrorunning) {
             if (common._logenabled) {
                 common._logmessage(_ba, "Macro Blaster already working. Request ignored (" + _macroname + ")");
             }
@@ -90,15 +90,15 @@ public class macroblaster {
                 common._logmessage(_ba, "Executing macro...");
             }
             currentMacro = _macroname;
-            running = Common.True;
+            _macrorunning = Common.True;
             stopRequested = Common.False;
             return Common.True;
         }
     }
 
     public static String _process_globals() throws Exception {
-        pendingMacros = new List();
-        running = false;
+        _pendingmacros = new List();
+        _macrorunning = false;
         stopRequested = false;
         currentMacro = "";
         macroParam1 = "";

@@ -136,9 +136,9 @@ mostCurrent._common._httppaused /*boolean*/  = false;
 _delaytimer.setEnabled(false);
 Common.ToastMessageShow("The receiver failed to return a successful response several consecutive times.\n\nMacro execution has been cancelled.",true);
 // Setting done to the list size means any later tick treats the macro as finished.
-_commandsdone = mostCurrent._macroblaster.pendingMacros.getSize();
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+_commandsdone = mostCurrent._macroblaster._pendingmacros.getSize();
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
@@ -151,7 +151,7 @@ String _url = "";
 String _delay = "";
 httpjob _j = null;
 _delaytimer.setEnabled(false);
-_url = BA.ObjectToString(mostCurrent._macroblaster.pendingMacros.Get(_commandindex));
+_url = BA.ObjectToString(mostCurrent._macroblaster._pendingmacros.Get(_commandindex));
 if (mostCurrent._common._logenabled /*boolean*/ ) { 
 mostCurrent._common._logmessage(processBA,"Error: Url=" +_url+ " Result = " +_result);};
 _failcount = (int) (_failcount+1);
@@ -173,7 +173,7 @@ if (mostCurrent._common._logenabled /*boolean*/ ) {
 mostCurrent._common._logmessage(processBA,"Fail Count = " +BA.NumberToString(_failcount)+ " of 3");};
 if (mostCurrent._common._logenabled /*boolean*/ ) { 
 mostCurrent._common._logmessage(processBA,"Trying to re-send...");};
-_url = BA.ObjectToString(mostCurrent._macroblaster.pendingMacros.Get(_commandindex));
+_url = BA.ObjectToString(mostCurrent._macroblaster._pendingmacros.Get(_commandindex));
 if (_url.contains("processKey?key=")) { 
 // The +5 skips the five characters of "?key=". For example, "...processKey?key=guide" gives
 // "guide".
@@ -276,20 +276,20 @@ String _delay = "";
 httpjob _j = null;
 // Both end checks below have the same effect. One looks at the done count and one at the index, so
 // the macro ends even if they drift apart.
-if (_commandsdone>=mostCurrent._macroblaster.pendingMacros.getSize()) { 
+if (_commandsdone>=mostCurrent._macroblaster._pendingmacros.getSize()) { 
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
 mostCurrent._common._updatenotification(processBA);};
 _delaytimer.setEnabled(false);
 Common.StopService(processBA,(Object)(""));
- }else if(_commandindex>=mostCurrent._macroblaster.pendingMacros.getSize()) { 
+ }else if(_commandindex>=mostCurrent._macroblaster._pendingmacros.getSize()) { 
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
@@ -300,7 +300,7 @@ Common.StopService(processBA,(Object)(""));
 // The fail count resets only when a new command starts here. Re-sends from HandleFailure keep
 // adding to it.
 _failcount = (int) (0);
-_cmd = BA.ObjectToString(mostCurrent._macroblaster.pendingMacros.Get(_commandindex));
+_cmd = BA.ObjectToString(mostCurrent._macroblaster._pendingmacros.Get(_commandindex));
 // These commands are sent as IR keys rather than HTTP and always use the major delay. They advance
 // right away, without waiting for a response.
 if (_cmd.contains("input") || _cmd.contains("volup") || _cmd.contains("voldn") || _cmd.contains("mute")) { 
@@ -419,12 +419,12 @@ Common.DoEvents();
 return "";
 }
 public static String  _processstartup() throws Exception{
-if (mostCurrent._macroblaster.pendingMacros.IsInitialized()) { 
+if (mostCurrent._macroblaster._pendingmacros.IsInitialized()) { 
 _commandsdone = (int) (0);
 _commandindex = (int) (0);
 // the first two entries hold the major and minor delays
-_majordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster.pendingMacros.Get((int) (0))));
-_minordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster.pendingMacros.Get((int) (1))));
+_majordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster._pendingmacros.Get((int) (0))));
+_minordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster._pendingmacros.Get((int) (1))));
 // A stored delay of 0 falls back to 2500 ms (major) or 1800 ms (minor).
 if (_majordelay==0) { 
 _majordelay = (int) (2500);};
@@ -443,8 +443,8 @@ try { Common.CallSubDelayed(processBA,macroblasterservice.getObject(),"ProcessNe
        catch (Exception e16) {
 			processBA.setLastException(e16);
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
@@ -465,7 +465,7 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 // Only the running flag is cleared here. The finished flag keeps whatever value it had.
-mostCurrent._macroblaster.running = false;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
 return "";
 }
 public static String  _service_start() throws Exception{
@@ -475,15 +475,15 @@ public static String  _timermacrodelay_tick() throws Exception{
 // The timer is one-shot per command. It is disabled here and re-enabled only when the current
 // command completes or is skipped.
 _delaytimer.setEnabled(false);
-if (_commandsdone>=mostCurrent._macroblaster.pendingMacros.getSize()) { 
+if (_commandsdone>=mostCurrent._macroblaster._pendingmacros.getSize()) { 
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
 mostCurrent._common._updatenotification(processBA);};
-if (!mostCurrent._macroblaster.running) { 
+if (!mostCurrent._macroblaster._macrorunning /*boolean*/ ) { 
 _delaytimer.setEnabled(false);
 Common.StopService(processBA,(Object)(""));
  };
@@ -496,8 +496,8 @@ try { _processnexttask();
 			processBA.setLastException(e12);
 mostCurrent._common._httppaused /*boolean*/  = false;
 _refreshpowerstate();
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 Common.StopService(processBA,(Object)(""));
  };

@@ -3640,7 +3640,7 @@ return "";
 public static String  _job_mbdone(String _jobname) throws Exception{
 if (mostCurrent._common._onnownotification && mostCurrent._common._notificationicon) { 
 mostCurrent._common._shownotification(mostCurrent.activityBA);};
-mostCurrent._macroblaster.running = false;
+mostCurrent._macroblaster._macrorunning = false;
 return "";
 }
 	
@@ -4901,7 +4901,7 @@ return "";
         // With no receiver host the call does nothing, without a toast.
         if (!common._genieclientname.equals("")) {
             // Only one macro runs at a time; otherwise the user is told to wait.
-            if (!macroblaster.running) {
+            if (!macroblaster._macrorunning) {
                 if (common.wakeOnSendEnabled) {
                     if (common.receiverAsleep) {
                         common.wakeReceiver(mostCurrent.activityBA);
@@ -4999,7 +4999,7 @@ return "";
         } else {
             // A running macro blocks this command. The toast at the end of the method is shown
             // instead and nothing is queued.
-            if (!macroblaster.running) {
+            if (!macroblaster._macrorunning) {
                 // "poweron", "poweroff" or the toggle key "power"
                 String _title;
                 if (_command.equals("poweron")) {

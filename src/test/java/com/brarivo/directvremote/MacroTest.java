@@ -55,7 +55,7 @@ public class MacroTest extends AppTestBase {
         assertEquals(1, listed());
         Receiver.REQUESTS.clear();
         run("tap listviewmacro 0");
-        for (int k = 0; k < 40 && (keys().size() < 3 || macroblaster.running); k++) run("wait 500");
+        for (int k = 0; k < 40 && (keys().size() < 3 || macroblaster._macrorunning); k++) run("wait 500");
         assertEquals(List.of("guide", "down", "select"), keys());
         run("tap btncallmacro");
         assertTrue(run("longtap listviewmacro 0").contains("Remove gs?"));

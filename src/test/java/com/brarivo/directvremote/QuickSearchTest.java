@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 /** issue 14: the quick-search page sends typed text and the smart-search key sequences. */
 public class QuickSearchTest extends AppTestBase {
     List<String> keys(int n) {
-        for (int k = 0; k < 40 && (keys().size() < n || macroblaster.running); k++) run("wait 500");
+        for (int k = 0; k < 40 && (keys().size() < n || macroblaster._macrorunning); k++) run("wait 500");
         return keys();
     }
 

@@ -176,7 +176,7 @@ public static boolean receiverAsleep = false;
 public static boolean wakeOnSendEnabled = false;
 public static boolean autoDiscovery = false;
 // IR
-public static boolean _commandfailed = false;
+public static boolean _commanddone = false;
 public static boolean _errorshown = false;
 public static int _screenwidth = 0;
 public static int _irblastertype = 0;
@@ -538,8 +538,8 @@ if (_tag.contains("*")) {
 _times = (int)(Double.parseDouble(_tag.substring(_tag.indexOf("*")+1)));
 _tag = _tag.substring(0,_tag.indexOf("*"));
 };
-// _commandfailed tells waiting callers that the command has been handed on.
-if (_devicename.equals("")) { Common.ToastMessageShow("No receiver selected!",true); _commandfailed = true; return "";};
+// _commanddone tells waiting callers that the command has been handed on.
+if (_devicename.equals("")) { Common.ToastMessageShow("No receiver selected!",true); _commanddone = true; return "";};
 String _key = _tvkey(_tag);
 if (_cachesize!=0) {
 _sendircommand(_ba,_key,_times,_cachesize);
@@ -547,7 +547,7 @@ _sendircommand(_ba,_key,_times,_cachesize);
 for (int _i = 1; _i <= _times; _i++) {
 _requesturl(_ba,_keyurl(_key));
 }
-_commandfailed = true;
+_commanddone = true;
 };
 return "";
 }
@@ -682,9 +682,9 @@ return 0;
 public static String[] _irkeys = new String[]{"power","poweron","poweroff","format","pause","rew","replay","stop","advance","ffwd","record","play","guide","active","list","exit","back","menu","info","up","down","left","right","select","red","green","yellow","blue","chanup","chandown","prev","0","1","2","3","4","5","6","7","8","9","dash","enter","volup","voldn","mute","input","tvpower","tvpoweron","tvpoweroff","muteon","muteoff","slow"};
 public static String _sendircommand(BA _ba,String _key,int _times,int _irtype) throws Exception{
 // NEC frames: address = IR code set, command = key index; 101 = LG IR through lgcir
-_commandfailed = false;
+_commanddone = false;
 int _code = java.util.Arrays.asList(_irkeys).indexOf(_key.toLowerCase());
-if (_code<0) { if (_logenabled) { _logmessage(_ba,"IR: unknown key "+_key);}; _commandfailed = true; return "";};
+if (_code<0) { if (_logenabled) { _logmessage(_ba,"IR: unknown key "+_key);}; _commanddone = true; return "";};
 for (int _t = 1; _t <= _times; _t++) {
 if (_irtype==101) {
 if (_circuithandler.IsInitialized()==false) { _circuithandler._initialize(_ba); _circuithandler._initir();};
@@ -707,7 +707,7 @@ _pattern[66] = 560;
 _ir.transmit(38000,_pattern);
 };
 }
-_commandfailed = true;
+_commanddone = true;
 return "";
 }
 public static int _selectircodeset(BA _ba) throws Exception{

@@ -305,7 +305,7 @@ _cmd = BA.ObjectToString(mostCurrent._macroblaster._pendingmacros.Get(_commandin
 // right away, without waiting for a response.
 if (_cmd.contains("input") || _cmd.contains("volup") || _cmd.contains("voldn") || _cmd.contains("mute")) { 
 _delaytimer.setInterval((long) (_majordelay));
-mostCurrent._common._commandfailed /*boolean*/  = false;
+mostCurrent._common._commanddone /*boolean*/  = false;
 _ke = "";
 if (_cmd.contains("input")) { 
 _ke = "9";};
@@ -318,7 +318,7 @@ _ke = "6";};
 mostCurrent._common._send_command(processBA,_ke);
 _tks = DateTime.getNow();
 // wait until the command flag is set and the timeout has passed
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
 Common.DoEvents();
  }
 ;
@@ -339,20 +339,20 @@ _delaytimer.setInterval((long) (_minordelay));
 if (mostCurrent._common._logenabled /*boolean*/ ) { 
 mostCurrent._common._logmessage(processBA,"Using minor delay...");};
  };
-mostCurrent._common._commandfailed /*boolean*/  = false;
+mostCurrent._common._commanddone /*boolean*/  = false;
 mostCurrent._common._sendircommand(processBA,_cmd,(int) (1),mostCurrent._common._cachesize);
 _tks = DateTime.getNow();
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
 Common.DoEvents();
  }
 ;
 // After a power command, if an error was shown, key "1" is also sent and waited on before
 // advancing.
 if (_cmd.contains("power") && mostCurrent._common._errorshown /*boolean*/ ) { 
-mostCurrent._common._commandfailed /*boolean*/  = false;
+mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
 Common.DoEvents();
  }
 ;
@@ -362,19 +362,19 @@ _commandindex = (int) (_commandindex+1);
 _delaytimer.setEnabled(true);
  }else if(_cmd.contains("power") && mostCurrent._common._cachesize==0 && !mostCurrent._common._genieclientpin /*String*/ .equals("0")) { 
 if (mostCurrent._common._genieclientirpower>0) { 
-mostCurrent._common._commandfailed /*boolean*/  = false;
+mostCurrent._common._commanddone /*boolean*/  = false;
 mostCurrent._common._sendircommand(processBA,_cmd,(int) (1),mostCurrent._common._genieclientirpower);
 _tks = DateTime.getNow();
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
 Common.DoEvents();
  }
 ;
  };
 if (mostCurrent._common._errorshown /*boolean*/ ) { 
-mostCurrent._common._commandfailed /*boolean*/  = false;
+mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
 Common.DoEvents();
  }
 ;
@@ -406,10 +406,10 @@ _j._download(_cmd);
 // Each macro HTTP request gets a 5000 ms timeout.
 _j._getrequest().setTimeout((int) (5000));
 if (!mostCurrent._common._httppaused /*boolean*/  && _cmd.contains("power") && mostCurrent._common._errorshown /*boolean*/ ) { 
-mostCurrent._common._commandfailed /*boolean*/  = false;
+mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
 Common.DoEvents();
  }
 ;

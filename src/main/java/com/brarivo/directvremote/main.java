@@ -3498,7 +3498,7 @@ long _start = DateTime.getNow();
 // Spin until the flag is set and at least 200 ms have passed
 while (true) { 
 Common.DoEvents();
-if (mostCurrent._common._commandfailed) { 
+if (mostCurrent._common._commanddone) { 
 if (DateTime.getNow()>_start+200L) { 
 if (mostCurrent._common._isconnected) { 
 // Busy-wait 300 ms

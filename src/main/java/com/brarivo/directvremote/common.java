@@ -178,7 +178,7 @@ public static boolean autoDiscovery = false;
 // IR
 public static boolean _commanddone = false;
 public static boolean _errorshown = false;
-public static int _screenwidth = 0;
+public static int _commandwait = 0;
 public static int _irblastertype = 0;
 public static lgcir _circuithandler = null;
 // App state
@@ -266,7 +266,7 @@ _scantimeout = 3000;
 _httptimeoutms = 5000;
 _tapinterval = 250;
 _tapjobtimeout = 5000;
-_screenwidth = 300;
+_commandwait = 300;
 _tvhostaddress = "exit info right right select exit";
 _tvport = "exit info right right select exit";
 _settingsfile = "settings.txt";

@@ -318,7 +318,7 @@ _ke = "6";};
 mostCurrent._common._send_command(processBA,_ke);
 _tks = DateTime.getNow();
 // wait until the command flag is set and the timeout has passed
-while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tks) {
 Common.DoEvents();
  }
 ;
@@ -342,7 +342,7 @@ mostCurrent._common._logmessage(processBA,"Using minor delay...");};
 mostCurrent._common._commanddone /*boolean*/  = false;
 mostCurrent._common._sendircommand(processBA,_cmd,(int) (1),mostCurrent._common._cachesize);
 _tks = DateTime.getNow();
-while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tks) {
 Common.DoEvents();
  }
 ;
@@ -352,7 +352,7 @@ if (_cmd.contains("power") && mostCurrent._common._errorshown /*boolean*/ ) {
 mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
-while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tk2) {
 Common.DoEvents();
  }
 ;
@@ -365,7 +365,7 @@ if (mostCurrent._common._genieclientirpower>0) {
 mostCurrent._common._commanddone /*boolean*/  = false;
 mostCurrent._common._sendircommand(processBA,_cmd,(int) (1),mostCurrent._common._genieclientirpower);
 _tks = DateTime.getNow();
-while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tks) {
 Common.DoEvents();
  }
 ;
@@ -374,7 +374,7 @@ if (mostCurrent._common._errorshown /*boolean*/ ) {
 mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
-while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tk2) {
 Common.DoEvents();
  }
 ;
@@ -409,7 +409,7 @@ if (!mostCurrent._common._httppaused /*boolean*/  && _cmd.contains("power") && m
 mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
-while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tk2) {
 Common.DoEvents();
  }
 ;

@@ -177,7 +177,7 @@ public static boolean wakeOnSendEnabled = false;
 public static boolean autoDiscovery = false;
 // IR
 public static boolean _commanddone = false;
-public static boolean _errorshown = false;
+public static boolean _tvlink = false;
 public static int _commandwait = 0;
 public static int _irblastertype = 0;
 public static lgcir _circuithandler = null;

@@ -346,9 +346,9 @@ while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=most
 Common.DoEvents();
  }
 ;
-// After a power command, if an error was shown, key "1" is also sent and waited on before
-// advancing.
-if (_cmd.contains("power") && mostCurrent._common._errorshown /*boolean*/ ) { 
+// After a power command, with the TV link on, the TV's matching power code (1, 2 or 3) is also sent
+// and waited on before advancing.
+if (_cmd.contains("power") && mostCurrent._common._tvlink /*boolean*/ ) { 
 mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
@@ -370,7 +370,7 @@ Common.DoEvents();
  }
 ;
  };
-if (mostCurrent._common._errorshown /*boolean*/ ) { 
+if (mostCurrent._common._tvlink /*boolean*/ ) { 
 mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
@@ -405,7 +405,7 @@ _j._jobname = "MacroCommand";
 _j._download(_cmd);
 // Each macro HTTP request gets a 5000 ms timeout.
 _j._getrequest().setTimeout((int) (5000));
-if (!mostCurrent._common._httppaused /*boolean*/  && _cmd.contains("power") && mostCurrent._common._errorshown /*boolean*/ ) { 
+if (!mostCurrent._common._httppaused /*boolean*/  && _cmd.contains("power") && mostCurrent._common._tvlink /*boolean*/ ) { 
 mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));

@@ -5892,10 +5892,10 @@ mostCurrent._common._togglenotification(mostCurrent.activityBA,anywheresoftware.
  };
 // The receiver is identified by its address and pin combined, e.g. "name[pin]".
 if (mostCurrent._common._isreceiverallowed(mostCurrent.activityBA,mostCurrent._common._genieclientname+"["+mostCurrent._common._genieclientpin+"]")) { 
-mostCurrent._common._errorshown = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._common._tvlink = anywheresoftware.b4a.keywords.Common.True;
 _updateconnectionstatus(anywheresoftware.b4a.keywords.Common.True);
  }else {
-mostCurrent._common._errorshown = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._tvlink = anywheresoftware.b4a.keywords.Common.False;
 _updateconnectionstatus(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._common._cancelvolumestatus(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
  };

@@ -113,14 +113,14 @@ if (!mostCurrent._common._devicename.equals("")) {
 // A non-zero cache size always takes the IR path and never builds a URL.
 if (mostCurrent._common._cachesize!=0) { 
 mostCurrent._common._sendircommand(processBA,_key,1,mostCurrent._common._cachesize);
-if (mostCurrent._common._errorshown) { 
+if (mostCurrent._common._tvlink) { 
 mostCurrent._common._send_command(processBA,"1");};
  }else {
 // Power on a client receiver without a cache size can only go through its IR power setting
 if ((_key.equals("power") && mostCurrent._common._cachesize==0 && mostCurrent._common._genieclientpin.equals("0")==false)) { 
 if (mostCurrent._common._genieclientirpower>0) { 
 mostCurrent._common._sendircommand(processBA,_key,1,mostCurrent._common._genieclientirpower);
-if (mostCurrent._common._errorshown) { 
+if (mostCurrent._common._tvlink) { 
 mostCurrent._common._send_command(processBA,"1");};
 if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._main.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._main.pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
@@ -151,7 +151,7 @@ mostCurrent._common._startnotificationservice(processBA);
 // The contains check matches "power", "poweron" and "poweroff". Any other key with "power" in it
 // skips the command codes but still enables the poll timer.
 if (_key.contains("power")) { 
-if (mostCurrent._common._errorshown) { 
+if (mostCurrent._common._tvlink) { 
 if (_key.equals("power")) { 
 mostCurrent._common._send_command(processBA,"1");};
 if (_key.equals("poweron")) { 

@@ -192,7 +192,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent.
  break; }
 case 1: {
 // Ignore responses that do not belong to the current version request.
-if ((_jobidentifier.equals(mostCurrent.commonModule._currenttvid)==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((_jobidentifier.equals(mostCurrent.commonModule._versionjobtag)==anywheresoftware.b4a.keywords.Common.False)) { 
 if (true) break;
  };
 if (_job._success==anywheresoftware.b4a.keywords.Common.True && _jsonstr.equals("")==anywheresoftware.b4a.keywords.Common.False) { 

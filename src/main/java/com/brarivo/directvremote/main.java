@@ -2921,8 +2921,8 @@ httpReq._initialize(processBA,"JobGetSTBVersion",mostCurrent._commsstatus.getObj
 Common.CallSubDelayed(mostCurrent.activityBA,mostCurrent._commsstatus.getObject(),"StartCommsService");
 httpReq._jobname = "JobGetSTBVersion";
 httpReq._tag = (Object)(requestUrl);
-// The version URL is kept both as the job tag and as _currenttvid.
-mostCurrent._common._currenttvid = requestUrl;
+// The version URL is the job tag; _versionjobtag keeps it so commsstatus can match the reply.
+mostCurrent._common._versionjobtag = requestUrl;
 httpReq._download(requestUrl);
 if (mostCurrent._common._logenabled) { 
 mostCurrent._common._logmessage(mostCurrent.activityBA,"JobGetSTBVersion submitted.");};

@@ -4670,7 +4670,7 @@ return "";
 						anywheresoftware.b4a.keywords.Common.ToastMessageShow("Record Macro:  Cannot insert a macro into a macro!",anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					};
-					_tmpstr = mostCurrent._common._tvhostaddress;
+					_tmpstr = mostCurrent._common._cconmacro;
 					_m = new common._macro();
 					// A user macro named "ccon" overrides the default command
 					{
@@ -4700,7 +4700,7 @@ return "";
 						anywheresoftware.b4a.keywords.Common.ToastMessageShow("Record Macro:  Cannot insert a macro into a macro!",anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					};
-					_tmpstr = mostCurrent._common._tvport;
+					_tmpstr = mostCurrent._common._ccoffmacro;
 					_m = new common._macro();
 					// A user macro named "ccoff" overrides the default command
 					{

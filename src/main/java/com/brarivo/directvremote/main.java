@@ -4209,7 +4209,7 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 if (mostCurrent._common._voicecontrol==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._common._cancelvolumestatus(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);};
 // 1 for portrait, 0 for landscape
-mostCurrent._common._pendinglimit = (int) ((_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) ? (1) : (0));
+mostCurrent._common._designerorientation = (int) ((_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) ? (1) : (0));
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._remotedesigner.getObject()));
 return "";
 }

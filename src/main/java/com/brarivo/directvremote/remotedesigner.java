@@ -254,7 +254,7 @@ LabelWrapper _lbl = null;
 ConcreteViewWrapper _cv = null;
 ConcreteViewWrapper _cm = null;
 draggableview _dv = null;
-Phone.SetScreenOrientation(mostCurrent.activityBA,common._pendinglimit);
+Phone.SetScreenOrientation(mostCurrent.activityBA,common._designerorientation);
 mostCurrent._activity.setColor(Colors.Black);
 common.syncOffset = Common.DipToCurrent((int) (5));
 common.syncWindow = Common.DipToCurrent((int) (5));
@@ -414,7 +414,7 @@ _result.Initialize();
 try { 
 _layout = _readlayout();
 _objects = new List();
-_objects.setObject((java.util.List)(_layout.Get((Object)((common._pendinglimit==1) ? ("PortraitObjects") : ("LandscapeObjects")))));
+_objects.setObject((java.util.List)(_layout.Get((Object)((common._designerorientation==1) ? ("PortraitObjects") : ("LandscapeObjects")))));
 for (_i = 0; _i <= (int) (_objects.getSize()-1); _i++) {
 _m = new Map();
 _m.setObject((Map.MyMap)(_objects.Get(_i)));
@@ -496,7 +496,7 @@ _m.Put((Object)("WidthRelative"),(Object)((long) (_lbl.getWidth()*100L/mostCurre
 _m.Put((Object)("HeightRelative"),(Object)((long) (_lbl.getHeight()*100L/mostCurrent._activity.getHeight())));
 _objects.Add((Object)(_m.getObject()));
 }
-_layout.Put((Object)((common._pendinglimit==1) ? ("PortraitObjects") : ("LandscapeObjects")),(Object)(_objects.getObject()));
+_layout.Put((Object)((common._designerorientation==1) ? ("PortraitObjects") : ("LandscapeObjects")),(Object)(_objects.getObject()));
 _general = new List();
 _general.Initialize();
 if (_layout.Get((Object)("PortraitObjects"))==null) { 

@@ -4111,7 +4111,7 @@ _firmwareversion = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_stbversion
 if (mostCurrent._common._logenabled) { 
 mostCurrent._common._logmessage(mostCurrent.activityBA,"DirecTV Firmware Version Detected = "+BA.NumberToString(_firmwareversion));};
 // A successful read resets the failure counter that _processgetversionerror increments.
-mostCurrent._common._swipethreshold = (int) (0);
+mostCurrent._common._versionfailures = (int) (0);
 mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
 _updatecontrollabel();
 // A failed IP lookup is only recorded. It does not undo the version read above.
@@ -4132,9 +4132,9 @@ return "";
  * Called when the version request fails. The counter counts failures since the last success.
  */
 public static String  _processgetversionerror() throws Exception{
-mostCurrent._common._swipethreshold = (int) (mostCurrent._common._swipethreshold+1);
+mostCurrent._common._versionfailures = (int) (mostCurrent._common._versionfailures+1);
 // Equality test, so this runs only on the 100th failure and not on later ones.
-if (mostCurrent._common._swipethreshold==100) { 
+if (mostCurrent._common._versionfailures==100) { 
 mostCurrent._common._dimmedmode = anywheresoftware.b4a.keywords.Common.True;
  }else {
  };
@@ -4150,7 +4150,7 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 // No further check is started while recording. The first failure takes the fallback path, and
 // later failures retry.
 if (_recording==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._common._swipethreshold>1) { 
+if (mostCurrent._common._versionfailures>1) { 
 _retryfirmwarecheck();
  }else {
 _fallbackfirmwarecheck();

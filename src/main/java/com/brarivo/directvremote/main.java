@@ -5871,11 +5871,11 @@ if (mostCurrent._common._genieclientname.toLowerCase().startsWith("irlg")) {
 // 101 and 102 mark LG and Sony, apart from single-digit IR types. The pin must parse as a number
 // here.
 mostCurrent._common._cachesize = (int) (101);
-mostCurrent._common._commandcode = (int)(Double.parseDouble(mostCurrent._common._genieclientpin));
+mostCurrent._common._irdevice = (int)(Double.parseDouble(mostCurrent._common._genieclientpin));
  };
 if (mostCurrent._common._genieclientname.toLowerCase().startsWith("irsony")) { 
 mostCurrent._common._cachesize = (int) (102);
-mostCurrent._common._commandcode = (int)(Double.parseDouble(mostCurrent._common._genieclientpin));
+mostCurrent._common._irdevice = (int)(Double.parseDouble(mostCurrent._common._genieclientpin));
  };
  };
  }else {

@@ -983,11 +983,11 @@ public static int _progmode = 0;
 public static boolean _guidebusy = false;
 public static boolean _updateavailable = false;
 // remote designer grid (draggableview): menu zone of the status bar, snap steps, right and bottom bounds
-public static int syncCount = 0;
-public static int syncOffset = 1;
-public static int syncWindow = 1;
-public static long lastSyncTime = 0L;
-public static long lastSeenTime = 0L;
+public static int _menuleft = 0;
+public static int _gridx = 1;
+public static int _gridy = 1;
+public static long _maxright = 0L;
+public static long _maxbottom = 0L;
 public static String _stopguideservices(BA _ba) throws Exception{
 _guidebusy = false;
 Common.StopService(_ba,(Object)(gdservice.getObject()));

@@ -125,9 +125,9 @@ public class draggableview
         _panel1.setColor(Common.Colors.Transparent);
 
         if (dragView.getTag().equals("StatusBar")) {
-            // On the status bar, a touch right of syncCount opens the menu instead of dragging. It
+            // On the status bar, a touch right of _menuleft opens the menu instead of dragging. It
             // returns false because handled is only set once the try body completes.
-            if (x > commonModuleRef.syncCount) {
+            if (x > commonModuleRef._menuleft) {
                 Common.CallSubNew(this.ba, remoteDesignerRef.getObject(), "btnCallMenu_Click");
                 return handled;
             }
@@ -191,13 +191,13 @@ public class draggableview
                     int newTop = (int) (dragView.getTop() + y - touchStartY);
                     // x and y are relative to the panel, which moves with the view, so adding the
                     // finger's offset from the down point to the current left gives the new
-                    // position. Positions are then snapped down to multiples of syncOffset and
-                    // syncWindow; e.g. left 100, down at x=20, now x=37 gives 117, and a step of
+                    // position. Positions are then snapped down to multiples of _gridx and
+                    // _gridy; e.g. left 100, down at x=20, now x=37 gives 117, and a step of
                     // 10 gives 110. Java's % keeps the dividend's sign, so -13 snaps to -10 and
                     // the clamp below fixes it. A zero step throws ArithmeticException, which the
                     // catch block turns into a log line and a toast.
-                    dragView.setLeft(newLeft - newLeft % commonModuleRef.syncOffset);
-                    dragView.setTop(newTop - newTop % commonModuleRef.syncWindow);
+                    dragView.setLeft(newLeft - newLeft % commonModuleRef._gridx);
+                    dragView.setTop(newTop - newTop % commonModuleRef._gridy);
                     _panel1.setLeft(dragView.getLeft());
                     _panel1.setTop(dragView.getTop());
 
@@ -212,18 +212,18 @@ public class draggableview
                         dragView.setLeft(0);
                         _panel1.setLeft(dragView.getLeft());
                     }
-                    // lastSyncTime is used as the right bound and lastSeenTime as the bottom
+                    // _maxright is used as the right bound and _maxbottom as the bottom
                     // bound. E.g. width 80, bound 720, left 660 gives left 640.
-                    if (dragView.getLeft() + dragView.getWidth() > commonModuleRef.lastSyncTime) {
-                        dragView.setLeft((int) (commonModuleRef.lastSyncTime - dragView.getWidth()));
+                    if (dragView.getLeft() + dragView.getWidth() > commonModuleRef._maxright) {
+                        dragView.setLeft((int) (commonModuleRef._maxright - dragView.getWidth()));
                         _panel1.setLeft(dragView.getLeft());
                     }
                     if (dragView.getTop() < 0) {
                         dragView.setTop(0);
                         _panel1.setTop(dragView.getTop());
                     }
-                    if (dragView.getTop() + dragView.getHeight() > commonModuleRef.lastSeenTime) {
-                        dragView.setTop((int) (commonModuleRef.lastSeenTime - dragView.getHeight()));
+                    if (dragView.getTop() + dragView.getHeight() > commonModuleRef._maxbottom) {
+                        dragView.setTop((int) (commonModuleRef._maxbottom - dragView.getHeight()));
                         _panel1.setTop(dragView.getTop());
                     }
 
@@ -250,7 +250,7 @@ public class draggableview
 
                     // This runs after the general clamp and can override it: a view whose
                     // companion sits below is pushed up so the companion still fits above
-                    // lastSeenTime, and one whose companion sits above is kept at least the
+                    // _maxbottom, and one whose companion sits above is kept at least the
                     // companion's height from the top.
                     switch (BA.switchObjectToInt(dragView.getTag(), "StatusBar", "VolUp-4", "VolDn-5", "ChanUp-28", "ChanDn-29")) {
                         case 0:
@@ -263,8 +263,8 @@ public class draggableview
                         case 1:
                             // E.g. bottom bound 1000, view height 100, companion 80, top 900 gives
                             // 1080 > 1000, so top becomes 820.
-                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > commonModuleRef.lastSeenTime) {
-                                dragView.setTop((int) (commonModuleRef.lastSeenTime - dragView.getHeight() - companionView.getHeight()));
+                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > commonModuleRef._maxbottom) {
+                                dragView.setTop((int) (commonModuleRef._maxbottom - dragView.getHeight() - companionView.getHeight()));
                                 _panel1.setTop(dragView.getTop());
                             }
                             companionView.setLeft(dragView.getLeft());
@@ -279,8 +279,8 @@ public class draggableview
                             companionView.setTop((int) (dragView.getTop() - companionView.getHeight()));
                             break;
                         case 3:
-                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > commonModuleRef.lastSeenTime) {
-                                dragView.setTop((int) (commonModuleRef.lastSeenTime - dragView.getHeight() - companionView.getHeight()));
+                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > commonModuleRef._maxbottom) {
+                                dragView.setTop((int) (commonModuleRef._maxbottom - dragView.getHeight() - companionView.getHeight()));
                                 _panel1.setTop(dragView.getTop());
                             }
                             companionView.setLeft(dragView.getLeft());

@@ -256,10 +256,10 @@ ConcreteViewWrapper _cm = null;
 draggableview _dv = null;
 Phone.SetScreenOrientation(mostCurrent.activityBA,common._designerorientation);
 mostCurrent._activity.setColor(Colors.Black);
-common.syncOffset = Common.DipToCurrent((int) (5));
-common.syncWindow = Common.DipToCurrent((int) (5));
-common.lastSyncTime = mostCurrent._activity.getWidth();
-common.lastSeenTime = mostCurrent._activity.getHeight();
+common._gridx = Common.DipToCurrent((int) (5));
+common._gridy = Common.DipToCurrent((int) (5));
+common._maxright = mostCurrent._activity.getWidth();
+common._maxbottom = mostCurrent._activity.getHeight();
 _menuwidth = Common.DipToCurrent((int) (60));
 mostCurrent._nullview.Initialize(mostCurrent.activityBA,"");
 mostCurrent._nullview.setTag((Object)("NullView"));
@@ -318,7 +318,7 @@ _dv = new draggableview();
 _cm = new ConcreteViewWrapper();
 if ((_tag).equals("StatusBar")) { 
 mostCurrent._activity.AddView((View)(mostCurrent._lblmenu.getObject()),(int) (_w-_menuwidth),_top,_menuwidth,_h);
-common.syncCount = (int) (_w-_menuwidth);
+common._menuleft = (int) (_w-_menuwidth);
 _cm.setObject((View)(mostCurrent._lblmenu.getObject()));
  }else {
 _cm.setObject((View)(mostCurrent._nullview.getObject()));
@@ -531,16 +531,16 @@ if (mostCurrent._selected.IsInitialized()==Common.False) {
 if (true) return "";};
 switch (BA.switchObjectToInt(_direction,"Up","Down","Left","Right")) {
 case 0: {
-mostCurrent._selected.setTop((int) (Common.Max(0,mostCurrent._selected.getTop()-common.syncWindow)));
+mostCurrent._selected.setTop((int) (Common.Max(0,mostCurrent._selected.getTop()-common._gridy)));
  break; }
 case 1: {
-mostCurrent._selected.setTop((int) (Common.Min(common.lastSeenTime-mostCurrent._selected.getHeight(),mostCurrent._selected.getTop()+common.syncWindow)));
+mostCurrent._selected.setTop((int) (Common.Min(common._maxbottom-mostCurrent._selected.getHeight(),mostCurrent._selected.getTop()+common._gridy)));
  break; }
 case 2: {
-mostCurrent._selected.setLeft((int) (Common.Max(0,mostCurrent._selected.getLeft()-common.syncOffset)));
+mostCurrent._selected.setLeft((int) (Common.Max(0,mostCurrent._selected.getLeft()-common._gridx)));
  break; }
 case 3: {
-mostCurrent._selected.setLeft((int) (Common.Min(common.lastSyncTime-mostCurrent._selected.getWidth(),mostCurrent._selected.getLeft()+common.syncOffset)));
+mostCurrent._selected.setLeft((int) (Common.Min(common._maxright-mostCurrent._selected.getWidth(),mostCurrent._selected.getLeft()+common._gridx)));
  break; }
 }
 ;
@@ -557,7 +557,7 @@ mostCurrent._selected.setHeight((int) (mostCurrent._selected.getHeight()*_w/(dou
 mostCurrent._selected.setWidth(_w);
 if ((BA.ObjectToString(mostCurrent._selected.getTag())).equals("StatusBar")) { 
 mostCurrent._lblmenu.SetLayout((int) (_w-_menuwidth),mostCurrent._selected.getTop(),_menuwidth,mostCurrent._selected.getHeight());
-common.syncCount = (int) (_w-_menuwidth);
+common._menuleft = (int) (_w-_menuwidth);
  };
 ((draggableview)(_dvmap.Get(mostCurrent._selected.getTag()))).updateLayout();
 return "";

@@ -170,7 +170,7 @@ public static boolean _sendingcommand = false;
 public static boolean _powerstateknown = false;
 public static String _powerstatejobtag = "";
 public static String _versionjobtag = "";
-public static boolean dragEnabled = false;
+public static boolean _noresponse = false;
 public static int errorCount = 0;
 public static boolean receiverAsleep = false;
 public static boolean wakeOnSendEnabled = false;
@@ -753,7 +753,7 @@ return "";
 public static String _resetconnection(BA _ba) throws Exception{
 _isconnected = false;
 _connected = false;
-dragEnabled = false;
+_noresponse = false;
 errorCount = 0;
 return "";
 }

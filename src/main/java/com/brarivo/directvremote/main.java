@@ -3147,10 +3147,10 @@ public static String _httpclient1_responseerror(HttpClientWrapper.HttpResponeWra
  // Counts consecutive errors; a success resets it to 0.
  common.errorCount++;
 
-    // Fires on the third consecutive error, except for cmdID 155. dragEnabled latches it, so it
+    // Fires on the third consecutive error, except for cmdID 155. _noresponse latches it, so it
     // runs once until a success clears the flag.
-    if (common.errorCount > 2 && cmdID != 155 && !common.dragEnabled) {
-      common.dragEnabled = true;
+    if (common.errorCount > 2 && cmdID != 155 && !common._noresponse) {
+      common._noresponse = true;
       common._dimmedmode = false;
       _startdiscovery();
       _stopscan();
@@ -3176,8 +3176,8 @@ public static String _httpclient1_responsesuccess(HttpClientWrapper.HttpResponeW
     common._dimmedmode = true;
 
     // The first success after that latch clears it and restarts discovery.
-    if (common.dragEnabled) {
-      common.dragEnabled = false;
+    if (common._noresponse) {
+      common._noresponse = false;
       _startdiscovery();
     }
 
@@ -4112,7 +4112,7 @@ if (mostCurrent._common._logenabled) {
 mostCurrent._common._logmessage(mostCurrent.activityBA,"DirecTV Firmware Version Detected = "+BA.NumberToString(_firmwareversion));};
 // A successful read resets the failure counter that _processgetversionerror increments.
 mostCurrent._common._versionfailures = (int) (0);
-mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
 _updatecontrollabel();
 // A failed IP lookup is only recorded. It does not undo the version read above.
 try { 
@@ -4223,7 +4223,7 @@ if (mostCurrent._common._notificationicon==anywheresoftware.b4a.keywords.Common.
 mostCurrent._common._togglenotification(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True);};
 anywheresoftware.b4a.keywords.Common.DoEvents();
 mostCurrent._common._cleanupbeforeexit(mostCurrent.activityBA);
-mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._common._discoveryactive = anywheresoftware.b4a.keywords.Common.False;
 // Only here is the server socket closed, the scheduled service cancelled and the process ended.
 // Otherwise just this activity is finished.
@@ -4326,7 +4326,7 @@ _i = _j;
 if (_i!=-1) { 
 // Drag and discovery are turned off and the state reset before the new index is applied. Settings
 // are saved last, so they hold the new selection.
-mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._common._discoveryactive = anywheresoftware.b4a.keywords.Common.False;
 _resetremotestate();
 _selectreceiver(_i);
@@ -5841,7 +5841,7 @@ public static String  _selectreceiver(int _receiverid) throws Exception{
  // A pending selection overrides the requested receiver
 if (mostCurrent._common._selectedindex!=-1) { 
 _receiverid = mostCurrent._common._selectedindex;
-mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
  };
 if (_receiverid!=-1) { 
 new common._dtvstb();
@@ -5906,7 +5906,7 @@ mostCurrent._common._dimmedmode = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._common._selectedindex = (int) (-1);
 if (mostCurrent._common._cachesize!=0) { 
 mostCurrent._common._dimmedmode = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
 _updatepowerbutton((int) (0));
 mostCurrent._common._irblastertype = mostCurrent._common._detectirblaster(mostCurrent.activityBA);
 if (mostCurrent._common._irblastertype==0) { 
@@ -6294,7 +6294,7 @@ noReceiverToastShown = true;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("No receiver selected!",true);}
 }
 
-else if (mostCurrent._common.dragEnabled) {
+else if (mostCurrent._common._noresponse) {
 newlabel = "Controlling:  " + mostCurrent._common._devicename + "  (No response)";
 
 }
@@ -6969,7 +6969,7 @@ mostCurrent._btnonnow.setEnabled(mostCurrent._common._cachesize==0);
 return "";
 }
 public static String  _updateconnectionstatus(boolean _blocked) throws Exception{
-// "(No response)" (dragEnabled) is left to the receiver's replies: the version check and the keys.
+// "(No response)" (_noresponse) is left to the receiver's replies: the version check and the keys.
 _updatecontrollabel();
 return "";
 }
@@ -6981,7 +6981,7 @@ return "";
 }
 public static String  _fallbackfirmwarecheck() throws Exception{
 // The first failed version read marks the receiver as not responding until a read succeeds.
-mostCurrent._common.dragEnabled = true;
+mostCurrent._common._noresponse = true;
 _updatecontrollabel();
 _retryfirmwarecheck();
 return "";

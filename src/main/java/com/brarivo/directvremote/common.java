@@ -68,7 +68,7 @@ public static String _devicename = "";
 public static String _genieclientname = "";
 public static String _genieclientpin = "0";
 public static int _genieclientirpower = 0;
-public static int _cachesize = 0;
+public static int _irmode = 0;
 public static _dtvstb _currentstb = null;
 public static int _selectedindex = 0;
 public static int _receiverindex = 0;
@@ -225,7 +225,7 @@ _devicename = "";
 _genieclientname = "";
 _genieclientpin = "0";
 _genieclientirpower = 0;
-_cachesize = 0;
+_irmode = 0;
 _selectedindex = -1;
 _receivers = new List();
 _receivers.Initialize();
@@ -364,7 +364,7 @@ _devicename = statemanager._loadstring(_ba,"DeviceName",_devicename);
 _genieclientname = statemanager._loadstring(_ba,"GenieClientName",_genieclientname);
 _genieclientpin = statemanager._loadstring(_ba,"GenieClientPin",_genieclientpin);
 _genieclientirpower = _getint(_ba,"GenieClientIRPower",_genieclientirpower);
-_cachesize = _getint(_ba,"IRMode",_cachesize);
+_irmode = _getint(_ba,"IRMode",_irmode);
 // The lists are read once per process; after that the lists in memory are the ones saved.
 if (_listsloaded) { return "";};
 _receivers.Clear();
@@ -439,7 +439,7 @@ _setsetting(_ba,"DeviceName",_devicename);
 _setsetting(_ba,"GenieClientName",_genieclientname);
 _setsetting(_ba,"GenieClientPin",_genieclientpin);
 _setsetting(_ba,"GenieClientIRPower",_genieclientirpower);
-_setsetting(_ba,"IRMode",_cachesize);
+_setsetting(_ba,"IRMode",_irmode);
 statemanager._savesettings(_ba);
 return "";
 }
@@ -541,8 +541,8 @@ _tag = _tag.substring(0,_tag.indexOf("*"));
 // _commanddone tells waiting callers that the command has been handed on.
 if (_devicename.equals("")) { Common.ToastMessageShow("No receiver selected!",true); _commanddone = true; return "";};
 String _key = _tvkey(_tag);
-if (_cachesize!=0) {
-_sendircommand(_ba,_key,_times,_cachesize);
+if (_irmode!=0) {
+_sendircommand(_ba,_key,_times,_irmode);
 } else {
 for (int _i = 1; _i <= _times; _i++) {
 _requesturl(_ba,_keyurl(_key));
@@ -667,7 +667,7 @@ return "";
 }
 public static String wakeReceiver(BA _ba) throws Exception{
 receiverAsleep = false;
-if (_cachesize!=0) { _sendircommand(_ba,"poweron",1,_cachesize);} else { _requesturl(_ba,_keyurl("poweron"));};
+if (_irmode!=0) { _sendircommand(_ba,"poweron",1,_irmode);} else { _requesturl(_ba,_keyurl("poweron"));};
 return "";
 }
 // ---- IR ----

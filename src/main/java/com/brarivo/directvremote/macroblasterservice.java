@@ -238,8 +238,8 @@ try { Common.ProgressDialogHide();
        catch (Exception e5) {
 			processBA.setLastException(e5);
  };
-// The power state is only asked of main when the cache size is 0 and main is not paused.
-if (mostCurrent._common._cachesize==0 && !Common.IsPaused(processBA,(Object)(mostCurrent._main.getObject()))) { 
+// The power state is only asked of main when the IR mode is 0 and main is not paused.
+if (mostCurrent._common._irmode==0 && !Common.IsPaused(processBA,(Object)(mostCurrent._main.getObject()))) { 
 Common.CallSubNew(processBA,(Object)(mostCurrent._main.getObject()),"GetPowerState");};
 return "";
 }
@@ -327,9 +327,9 @@ _commandindex = (int) (_commandindex+1);
 _delaytimer.setEnabled(true);
 return "";
  };
-// This is the IR path, used when HTTP is not paused and the cache size is non-zero. The cache size
+// This is the IR path, used when HTTP is not paused and the IR mode is non-zero. The IR mode
 // is passed on to SendIRCommand.
-if (!mostCurrent._common._httppaused /*boolean*/  && mostCurrent._common._cachesize!=0) { 
+if (!mostCurrent._common._httppaused /*boolean*/  && mostCurrent._common._irmode!=0) { 
 if (_cmd.contains("guide") || _cmd.contains("active") || _cmd.contains("list") || _cmd.contains("select") || _cmd.contains("menu") || _cmd.contains("info")) { 
 _delaytimer.setInterval((long) (_majordelay));
 if (mostCurrent._common._logenabled /*boolean*/ ) { 
@@ -340,7 +340,7 @@ if (mostCurrent._common._logenabled /*boolean*/ ) {
 mostCurrent._common._logmessage(processBA,"Using minor delay...");};
  };
 mostCurrent._common._commanddone /*boolean*/  = false;
-mostCurrent._common._sendircommand(processBA,_cmd,(int) (1),mostCurrent._common._cachesize);
+mostCurrent._common._sendircommand(processBA,_cmd,(int) (1),mostCurrent._common._irmode);
 _tks = DateTime.getNow();
 while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tks) {
 Common.DoEvents();
@@ -360,7 +360,7 @@ Common.DoEvents();
 _commandsdone = (int) (_commandsdone+1);
 _commandindex = (int) (_commandindex+1);
 _delaytimer.setEnabled(true);
- }else if(_cmd.contains("power") && mostCurrent._common._cachesize==0 && !mostCurrent._common._genieclientpin /*String*/ .equals("0")) { 
+ }else if(_cmd.contains("power") && mostCurrent._common._irmode==0 && !mostCurrent._common._genieclientpin /*String*/ .equals("0")) { 
 if (mostCurrent._common._genieclientirpower>0) { 
 mostCurrent._common._commanddone /*boolean*/  = false;
 mostCurrent._common._sendircommand(processBA,_cmd,(int) (1),mostCurrent._common._genieclientirpower);

@@ -2077,9 +2077,9 @@ channelListD.Add((Object)(_jobtoadd));
 if (mostCurrent._common._logenabled ) { 
 mostCurrent._common._logmessage (mostCurrent.activityBA,"Added key job to buffer...");};
 mostCurrent._common._isconnected  = anywheresoftware.b4a.keywords.Common.False;
-// A nonzero cache size always sends at once. Otherwise it sends only when the helper reports no
+// A nonzero IR mode always sends at once. Otherwise it sends only when the helper reports no
 // ready connection, or when reading that flag throws.
-if (mostCurrent._common._cachesize !=0) { 
+if (mostCurrent._common._irmode !=0) { 
 _sendkeyjob();
  }else {
 try { 
@@ -2197,7 +2197,7 @@ if (mostCurrent._common._easteregg_found /*int*/ != 0) {
 mostCurrent._common._checkeasteregg(mostCurrent.activityBA,mostCurrent._common._easteregg_found /*int*/ );};
 if (mostCurrent._common._devicename /*String*/ .equals("")) { 
 Common.Msgbox("No receiver selected!","DirecTV Remote+",mostCurrent.activityBA);
- }else if (mostCurrent._common._cachesize /*int*/ != 0) { 
+ }else if (mostCurrent._common._irmode /*int*/ != 0) { 
 Common.Msgbox("Retrieving the current channel is only possible with networked DirecTV receivers.","Currently Tuned Channel",mostCurrent.activityBA);
  }else {
 // Skips the request while the second timer is still running, so repeated taps do not stack
@@ -2241,7 +2241,7 @@ Common.ToastMessageShow("Record Macro:  Temporarily disabled!",Common.True);
 Common.Msgbox("No receiver selected!","DirecTV Remote+",mostCurrent.activityBA);
  }else if((mostCurrent._common._onnowminiguide /*boolean*/ ) && !(mostCurrent._common._isfreeversion /*boolean*/ )) { 
 Common.StartActivity(mostCurrent.activityBA,(Object)(favsguide.getObject()));
- }else if(mostCurrent._common._cachesize /*int*/ != 0) { 
+ }else if(mostCurrent._common._irmode /*int*/ != 0) { 
 Common.Msgbox("On Now information is only available with networked DirecTV receivers.","On Now",mostCurrent.activityBA);
  }else {
 // Unlike the tuned-channel button, this path has no running-timer guard, so each tap starts
@@ -2529,7 +2529,7 @@ return "";
                 // Only tag "0" refreshes status, and only in network mode with automatic status
                 // on.
                 if (wrapper.getTag().equals("0")) {
-                    if (common._cachesize==0) {
+                    if (common._irmode==0) {
                         if (common._autostatus) {
                             common._refreshstatus(mostCurrent.activityBA, "1");
                         }
@@ -2602,7 +2602,7 @@ return "";
 
     public static String _confirmstbconnectivity() throws Exception {
         // Only the HTTP connection type talks to the set-top box directly
-        if (mostCurrent._common._cachesize == 0) {
+        if (mostCurrent._common._irmode == 0) {
             if (mostCurrent._common._debugmode) {
                 mostCurrent._common._logmessage(mostCurrent.activityBA, "Confirming STB connectivity...");
             }
@@ -2677,7 +2677,7 @@ return "";
                 }
                 // _lastresponse keeps the bare key name, set before it is turned into a URL.
                 _lastresponse = key;
-                if (mostCurrent._common._cachesize == 0) {
+                if (mostCurrent._common._irmode == 0) {
                     // A client address of "0" means the request goes without one
                     switch (BA.switchObjectToInt(mostCurrent._common._genieclientpin, "0")) {
                         case 0:
@@ -2703,7 +2703,7 @@ return "";
             }
             // Other connection types take the bare key names in _tapurls and skip the HTTP
             // download.
-            if (mostCurrent._common._cachesize != 0) {
+            if (mostCurrent._common._irmode != 0) {
                 _sendtapsalternate();
                 return "";
             }
@@ -2795,7 +2795,7 @@ return "";
     public static String _getpowerstate() throws Exception {
         if (!mostCurrent._common._powerstateknown) {
             // The unknown-power image is shown only for non-HTTP connection types.
-            if (mostCurrent._common._cachesize != 0) {
+            if (mostCurrent._common._irmode != 0) {
                 try {
                     mostCurrent._button2.setBackground(mostCurrent._imgpowerunknown.getBackground());
                 } catch (Exception e) {
@@ -2804,7 +2804,7 @@ return "";
             }
         }
         // A network receiver is asked for its mode; commsstatus hands the reply to ProcessPowerState.
-        if (mostCurrent._common._cachesize == 0 && !mostCurrent._common._genieclientname.equals("")) {
+        if (mostCurrent._common._irmode == 0 && !mostCurrent._common._genieclientname.equals("")) {
             String url = "http://" + mostCurrent._common._genieclientname + ":8080/info/mode";
             if (!mostCurrent._common._genieclientpin.equals("0")) {
                 url = url + "?clientAddr=" + mostCurrent._common._genieclientpin;
@@ -3492,8 +3492,8 @@ mostCurrent._httputils._complete = false;
 _notifications();
 return "";
  };
-// A nonzero cache size sends enter through _sendircommand instead of over HTTP.
-if (mostCurrent._common._cachesize !=0) { 
+// A nonzero IR mode sends enter through _sendircommand instead of over HTTP.
+if (mostCurrent._common._irmode !=0) { 
 long _start = DateTime.getNow();
 // Spin until the flag is set and at least 200 ms have passed
 while (true) { 
@@ -3507,7 +3507,7 @@ while (DateTime.getNow()<=_waitstart+300L) {
  }
  };
 _lastresponse = "enter";
-mostCurrent._common._sendircommand(mostCurrent.activityBA,"enter",(int)(1),mostCurrent._common._cachesize);
+mostCurrent._common._sendircommand(mostCurrent.activityBA,"enter",(int)(1),mostCurrent._common._irmode);
 _finishenter();
 // This return also skips the _complete reset at the end of the method.
 return "";
@@ -3535,7 +3535,7 @@ mostCurrent._httputils._downloadlist(mostCurrent.activityBA,"JobTapEnter",irCode
  break; }
 case 1: {
 Common.DoEvents();
-if (mostCurrent._common._cachesize !=0) { 
+if (mostCurrent._common._irmode !=0) { 
 // Busy-wait 150 ms
 long _waitstart = DateTime.getNow();
 while (DateTime.getNow()<=_waitstart+150L) { 
@@ -4171,7 +4171,7 @@ String _mode = "";
 // An empty reply or one without "mode" gives -1 only when the cache is empty and the pin is not
 // "0". Otherwise it gives 0.
 if (_result.equals("") || _result.indexOf("mode")==-1) { 
-if (mostCurrent._common._cachesize==0 && mostCurrent._common._genieclientpin.equals("0")==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._common._irmode==0 && mostCurrent._common._genieclientpin.equals("0")==anywheresoftware.b4a.keywords.Common.False) { 
 _updatepowerbutton((int) (-1));
  }else {
 _updatepowerbutton((int) (0));
@@ -4261,14 +4261,14 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 if ((mostCurrent._common._devicename).equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No receiver has been selected!","",mostCurrent.activityBA);
  }else {
-// A cache size of 0 together with a pin other than "0" means a client receiver, so the request is
+// An IR mode of 0 together with a pin other than "0" means a client receiver, so the request is
 // refused.
-if (mostCurrent._common._cachesize==0 && (mostCurrent._common._genieclientpin).equals("0") == false) { 
+if (mostCurrent._common._irmode==0 && (mostCurrent._common._genieclientpin).equals("0") == false) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("The reboot command is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.","Unsupported command",mostCurrent.activityBA);
 if (true) return "";
  };
-// A non-zero cache size means the reboot request is never sent.
-if (mostCurrent._common._cachesize!=0) { 
+// A non-zero IR mode means the reboot request is never sent.
+if (mostCurrent._common._irmode!=0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("The reboot command is only available on networked DirecTV receivers.","Reboot",mostCurrent.activityBA);
  }else {
 int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2("Any recording currently in progress or scheduled to begin within the next several minutes will be missed.  Reboot anyway?","Reboot "+mostCurrent._common._devicename+"?","Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
@@ -4502,7 +4502,7 @@ return "";
 					// Power only goes through the separate power call in HTTP mode with a client
 					// pin set. On failure it shows the toast and returns. On success it starts the
 					// poll timer and returns, so the generic key request below never fires.
-					if (mostCurrent._common._cachesize==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
+					if (mostCurrent._common._irmode==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
 						boolean _success = mostCurrent._common._sendpowercommand(mostCurrent.activityBA,"power");
 						if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
@@ -4518,7 +4518,7 @@ return "";
 					_cmdstring = "format";
 					 break; }
 				case 2: {
-					if (mostCurrent._common._cachesize==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
+					if (mostCurrent._common._irmode==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
 						boolean _success = mostCurrent._common._sendpowercommand(mostCurrent.activityBA,"poweroff");
 						if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
@@ -4531,7 +4531,7 @@ return "";
 					};
 					 break; }
 				case 3: {
-					if (mostCurrent._common._cachesize==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
+					if (mostCurrent._common._irmode==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
 						boolean _success = mostCurrent._common._sendpowercommand(mostCurrent.activityBA,"poweron");
 						if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
@@ -4726,7 +4726,7 @@ return "";
 						anywheresoftware.b4a.keywords.Common.ToastMessageShow("Record Macro:  Cannot insert a macro into a macro!",anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					};
-					if (mostCurrent._common._cachesize==0) { 
+					if (mostCurrent._common._irmode==0) { 
 						_sendslowmotion();
 					}else {
 						anywheresoftware.b4a.keywords.Common.ToastMessageShow("Sorry... Slow Motion is currently not supported in IR mode.",anywheresoftware.b4a.keywords.Common.True);
@@ -4751,8 +4751,8 @@ return "";
 						mostCurrent._common._stopnotificationservice(mostCurrent.activityBA);
 					};
 					// A non-zero value selects IR mode; otherwise the key is sent over HTTP
-					if (mostCurrent._common._cachesize!=0) { 
-						mostCurrent._common._sendircommand(mostCurrent.activityBA,_cmdstring,(int) (1),mostCurrent._common._cachesize);
+					if (mostCurrent._common._irmode!=0) { 
+						mostCurrent._common._sendircommand(mostCurrent.activityBA,_cmdstring,(int) (1),mostCurrent._common._irmode);
 					}else {
 						// The counter becomes the HTTP task id. It runs 1 to 88 on the first pass,
 						// then 88 + 1 = 89 resets it to 50, so later ids cycle through 50 to 88.
@@ -4799,7 +4799,7 @@ return "";
             String minor = "";
             // A nonzero transport mode types the channel as key presses and returns early, so the
             // wake step below applies only to the HTTP path.
-            if (common._cachesize != 0) {
+            if (common._irmode != 0) {
                 if (channel.contains(".")) {
                     int indexOf = channel.indexOf(".");
                     String major = channel.substring(0, indexOf);
@@ -4816,7 +4816,7 @@ return "";
                 for (int i = 0; i <= last; i++) {
                     String key = BA.ObjectToString(channel.charAt(i));
                     if (key.equals("-")) key = "dash";
-                    common._sendircommand(mostCurrent.activityBA, key, 1, common._cachesize);
+                    common._sendircommand(mostCurrent.activityBA, key, 1, common._irmode);
                     // Wait one second between keys while keeping the UI responsive
                     long now = DateTime.getNow();
                     while (true) {
@@ -4829,7 +4829,7 @@ return "";
                         Common.DoEvents();
                     }
                 }
-                common._sendircommand(mostCurrent.activityBA, "enter", 1, common._cachesize);
+                common._sendircommand(mostCurrent.activityBA, "enter", 1, common._irmode);
                 return "";
             }
             if (common.wakeOnSendEnabled) {
@@ -4929,7 +4929,7 @@ return "";
                         String entry = current + ch;
                         // In other transport modes the entry stays a bare key name instead of a
                         // URL.
-                        if (common._cachesize == 0) {
+                        if (common._irmode == 0) {
                             switch (BA.switchObjectToInt(common._genieclientpin, "0")) {
                                 case 0:
                                     {
@@ -4953,7 +4953,7 @@ return "";
                     }
                     // A space closes the key before it; a second space in a row closes no empty key.
                     if (ch.equals(" ") && !current.equals("")) {
-                        if (common._cachesize == 0) {
+                        if (common._irmode == 0) {
                             switch (BA.switchObjectToInt(common._genieclientpin, "0")) {
                                 case 0:
                                     {
@@ -5167,8 +5167,8 @@ return "";
                     true);
             // A non-zero IR channel sends the IR command. Otherwise the command goes over HTTP to
             // the current receiver.
-            if (common._cachesize != 0) {
-                common._sendircommand(mostCurrent.activityBA, "slow", 1, common._cachesize);
+            if (common._irmode != 0) {
+                common._sendircommand(mostCurrent.activityBA, "slow", 1, common._irmode);
                 slowMotionBusy = false;
             } else {
                 HttpClientWrapper.HttpUriRequestWrapper _request = new HttpClientWrapper.HttpUriRequestWrapper();
@@ -5865,22 +5865,22 @@ if (mostCurrent._common._genieclientname.toLowerCase().startsWith("ir")) {
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._genieclientname.toLowerCase().startsWith("irlg")) && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._genieclientname.toLowerCase().startsWith("irsony"))) { 
 // The third character must be a digit: "ir5..." gives 5, while a non-digit throws
 // NumberFormatException.
-mostCurrent._common._cachesize = (int)(Double.parseDouble(BA.ObjectToString(mostCurrent._common._genieclientname.charAt(2))));
+mostCurrent._common._irmode = (int)(Double.parseDouble(BA.ObjectToString(mostCurrent._common._genieclientname.charAt(2))));
  }else {
 if (mostCurrent._common._genieclientname.toLowerCase().startsWith("irlg")) { 
 // 101 and 102 mark LG and Sony, apart from single-digit IR types. The pin must parse as a number
 // here.
-mostCurrent._common._cachesize = (int) (101);
+mostCurrent._common._irmode = (int) (101);
 mostCurrent._common._irdevice = (int)(Double.parseDouble(mostCurrent._common._genieclientpin));
  };
 if (mostCurrent._common._genieclientname.toLowerCase().startsWith("irsony")) { 
-mostCurrent._common._cachesize = (int) (102);
+mostCurrent._common._irmode = (int) (102);
 mostCurrent._common._irdevice = (int)(Double.parseDouble(mostCurrent._common._genieclientpin));
  };
  };
  }else {
 // Zero means a network receiver, and the branch at the end keys off this.
-mostCurrent._common._cachesize = (int) (0);
+mostCurrent._common._irmode = (int) (0);
  };
 _applyirsettings();
 if (mostCurrent._common._notificationicon) { 
@@ -5904,7 +5904,7 @@ mostCurrent._common._dimmedmode = anywheresoftware.b4a.keywords.Common.False;
  };
 // Consume the pending selection so later calls use the requested id.
 mostCurrent._common._selectedindex = (int) (-1);
-if (mostCurrent._common._cachesize!=0) { 
+if (mostCurrent._common._irmode!=0) { 
 mostCurrent._common._dimmedmode = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
 _updatepowerbutton((int) (0));
@@ -6274,7 +6274,7 @@ String newlabel = "";
 String ircachestate = "";
 if (mostCurrent._lbl_control.IsInitialized()) { //if control label is initialized
 ircachestate = "";
-if (mostCurrent._common._cachesize!=0 ) {
+if (mostCurrent._common._irmode!=0 ) {
 ircachestate = " (IR)";
 }
 
@@ -6917,7 +6917,7 @@ return "";
 public static String  _sendtapsalternate() throws Exception{
 // IR receivers take the bare key names.
 for (int _i = 0; _i <= _tapurls.getSize()-1; _i++) {
-mostCurrent._common._sendircommand(mostCurrent.activityBA,BA.ObjectToString(_tapurls.Get(_i)),(int) (1),mostCurrent._common._cachesize);
+mostCurrent._common._sendircommand(mostCurrent.activityBA,BA.ObjectToString(_tapurls.Get(_i)),(int) (1),mostCurrent._common._irmode);
 }
 // Timer_IRTap stands in for the HTTP job's end: its tick runs the "JobTap" step (enter).
 _timer_irtap.setEnabled(true);
@@ -6964,8 +6964,8 @@ return "";
 }
 public static String  _applyirsettings() throws Exception{
 // IR receivers have no power state or On Now over the network.
-_enabletvbuttons(mostCurrent._common._cachesize==0);
-mostCurrent._btnonnow.setEnabled(mostCurrent._common._cachesize==0);
+_enabletvbuttons(mostCurrent._common._irmode==0);
+mostCurrent._btnonnow.setEnabled(mostCurrent._common._irmode==0);
 return "";
 }
 public static String  _updateconnectionstatus(boolean _blocked) throws Exception{

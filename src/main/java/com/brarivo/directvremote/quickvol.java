@@ -110,14 +110,14 @@ return "";
 public static String  _sendremotekey(String _key) throws Exception{
 // With an empty device name, nothing is sent at all.
 if (!mostCurrent._common._devicename.equals("")) { 
-// A non-zero cache size always takes the IR path and never builds a URL.
-if (mostCurrent._common._cachesize!=0) { 
-mostCurrent._common._sendircommand(processBA,_key,1,mostCurrent._common._cachesize);
+// A non-zero IR mode always takes the IR path and never builds a URL.
+if (mostCurrent._common._irmode!=0) { 
+mostCurrent._common._sendircommand(processBA,_key,1,mostCurrent._common._irmode);
 if (mostCurrent._common._tvlink) { 
 mostCurrent._common._send_command(processBA,"1");};
  }else {
-// Power on a client receiver without a cache size can only go through its IR power setting
-if ((_key.equals("power") && mostCurrent._common._cachesize==0 && mostCurrent._common._genieclientpin.equals("0")==false)) { 
+// Power on a client receiver without an IR mode can only go through its IR power setting
+if ((_key.equals("power") && mostCurrent._common._irmode==0 && mostCurrent._common._genieclientpin.equals("0")==false)) { 
 if (mostCurrent._common._genieclientirpower>0) { 
 mostCurrent._common._sendircommand(processBA,_key,1,mostCurrent._common._genieclientirpower);
 if (mostCurrent._common._tvlink) { 

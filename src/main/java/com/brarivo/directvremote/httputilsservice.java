@@ -108,7 +108,7 @@ public  class httputilsservice extends Service{
 // successful URL and the end of the job to the module that asked.
 public static anywheresoftware.b4a.objects.collections.Map _responses = null;
 public static int _scantotal = 0;
-public static int progress = 0;
+public static int _progress = 0;
 // paces a tap job's keys, common._tapinterval apart
 public static anywheresoftware.b4a.objects.Timer _taptimer = new anywheresoftware.b4a.objects.Timer();
 
@@ -116,7 +116,7 @@ public static String _process_globals() throws Exception{
 _responses = new anywheresoftware.b4a.objects.collections.Map();
 _responses.Initialize();
 _scantotal = 0;
-progress = 0;
+_progress = 0;
 return "";
 }
 public static String _service_create() throws Exception{
@@ -132,7 +132,7 @@ public static String _starttasks(BA _ba) throws Exception{
 // _scantotal counts the finished URLs; the job ends when it reaches the number of tasks.
 _responses.Clear();
 _scantotal = 0;
-progress = 0;
+_progress = 0;
 _taptimer.setEnabled(false);
 // A tap job's keys go one at a time (see _jobdone), so the receiver gets them in order.
 for (int _i = 0; _i < httputils._tasks.getSize() && (_i == 0 || !_istapjob()); _i++) {
@@ -179,7 +179,7 @@ _responses.Put((Object)(_url),(Object)(_job._getstring()));
 };
 _job._release();
 _scantotal = _scantotal+1;
-progress = (int)(Math.min(100,_scantotal*100/Math.max(1,httputils._tasks.getSize())));
+_progress = (int)(Math.min(100,_scantotal*100/Math.max(1,httputils._tasks.getSize())));
 Object _module = httputils._getmodule();
 if (_job._success && Common.IsPaused(processBA,_module)==false) {
 Common.CallSubNew2(processBA,_module,httputils._urldonesub,(Object)(_url));};

@@ -6263,7 +6263,7 @@ try{
 // Progress is shown only while a scan runs. A failure is recorded as the last exception and not
 // rethrown.
 if (scanning == true) {
-mostCurrent._lblscanprogress.setText(BA.NumberToString(mostCurrent._httputilsservice.progress) +"%");
+mostCurrent._lblscanprogress.setText(BA.NumberToString(mostCurrent._httputilsservice._progress) +"%");
 }
 }catch (Exception ex) {processBA.setLastException(ex);
 }

@@ -660,7 +660,7 @@ public static String stopScan(BA _ba,boolean _quiet) throws Exception{
 // Ends a running network scan: the finished count jumps to the number of hosts.
 _discoveryactive = false;
 if (httputils._job.equals("JobScanNetwork") && httputils._complete==false) {
-httputilsservice._scantotal = httputils._tasks.getSize();
+httputilsservice._finishedtasks = httputils._tasks.getSize();
 if (_quiet==false) { Common.ToastMessageShow("Scan stopped.",false);};
 };
 return "";

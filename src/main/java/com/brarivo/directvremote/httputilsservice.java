@@ -107,7 +107,7 @@ public  class httputilsservice extends Service{
 // Runs the URLs of httputils' job: one GET each, the body of each success kept per URL; reports each
 // successful URL and the end of the job to the module that asked.
 public static anywheresoftware.b4a.objects.collections.Map _responses = null;
-public static int _scantotal = 0;
+public static int _finishedtasks = 0;
 public static int _progress = 0;
 // paces a tap job's keys, common._tapinterval apart
 public static anywheresoftware.b4a.objects.Timer _taptimer = new anywheresoftware.b4a.objects.Timer();
@@ -115,7 +115,7 @@ public static anywheresoftware.b4a.objects.Timer _taptimer = new anywheresoftwar
 public static String _process_globals() throws Exception{
 _responses = new anywheresoftware.b4a.objects.collections.Map();
 _responses.Initialize();
-_scantotal = 0;
+_finishedtasks = 0;
 _progress = 0;
 return "";
 }
@@ -129,9 +129,9 @@ public static String _service_destroy() throws Exception{
 return "";
 }
 public static String _starttasks(BA _ba) throws Exception{
-// _scantotal counts the finished URLs; the job ends when it reaches the number of tasks.
+// _finishedtasks counts the finished URLs; the job ends when it reaches the number of tasks.
 _responses.Clear();
-_scantotal = 0;
+_finishedtasks = 0;
 _progress = 0;
 _taptimer.setEnabled(false);
 // A tap job's keys go one at a time (see _jobdone), so the receiver gets them in order.
@@ -155,7 +155,7 @@ return "";
 }
 public static String _taptimer_tick() throws Exception{
 _taptimer.setEnabled(false);
-_starttask(processBA,_scantotal);
+_starttask(processBA,_finishedtasks);
 return "";
 }
 public static String _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
@@ -178,13 +178,13 @@ if (_job._success) {
 _responses.Put((Object)(_url),(Object)(_job._getstring()));
 };
 _job._release();
-_scantotal = _scantotal+1;
-_progress = (int)(Math.min(100,_scantotal*100/Math.max(1,httputils._tasks.getSize())));
+_finishedtasks = _finishedtasks+1;
+_progress = (int)(Math.min(100,_finishedtasks*100/Math.max(1,httputils._tasks.getSize())));
 Object _module = httputils._getmodule();
 if (_job._success && Common.IsPaused(processBA,_module)==false) {
 Common.CallSubNew2(processBA,_module,httputils._urldonesub,(Object)(_url));};
 if (Common.IsPaused(processBA,_module)==false) { Common.CallSubNew(processBA,_module,"Update_Progress");};
-if (_scantotal>=httputils._tasks.getSize()) { _finishjob(processBA);}
+if (_finishedtasks>=httputils._tasks.getSize()) { _finishjob(processBA);}
 else if (_istapjob()) { _taptimer.Initialize(processBA,"TapTimer",common._tapinterval); _taptimer.setEnabled(true);};
 return "";
 }

@@ -1698,7 +1698,7 @@ if (mostCurrent._common._vibrateduration!=0) { mostCurrent._common._vibrate(most
 _scancancelled = anywheresoftware.b4a.keywords.Common.True;
 if (mostCurrent._common._debugmode) { mostCurrent._common._logmessage(mostCurrent.activityBA,"Scan was cancelled by the user!");};
 // Mark the scan as finished by setting the total to the number of hosts
-mostCurrent._httputilsservice._scantotal = mostCurrent._httputils._tasks.getSize();
+mostCurrent._httputilsservice._finishedtasks = mostCurrent._httputils._tasks.getSize();
  };
 return "";
 }
@@ -3065,7 +3065,7 @@ case 7: {
          common._writelog(main.mostCurrent.activityBA, "Scan was cancelled by the user!");
     
      // scanProgress is set to the number of results collected so far.
-     httputilsservice._scantotal = httputils._tasks.getSize();
+     httputilsservice._finishedtasks = httputils._tasks.getSize();
     
     main.mostCurrent._lblscanprogress.setVisible(false);
      Common.DoEvents();
@@ -5285,7 +5285,7 @@ if (scanning) {
 // Cleared first so the saved state never reports a scan still running.
 scanning = false;
 //Mark every queued scan task as finished
-mostCurrent._httputilsservice._scantotal = mostCurrent._httputils._tasks.getSize();
+mostCurrent._httputilsservice._finishedtasks = mostCurrent._httputils._tasks.getSize();
 };
 // Tips are shown only when at least one receiver exists.
 if (mostCurrent._common._receivers.getSize()!=0) {

@@ -49,7 +49,7 @@ return "";
 public static boolean _issuccess(BA _ba,String _url) throws Exception{
 return httputilsservice._responses.Get((Object)(_url)) != null;
 }
-public static String fetchResponse(BA _ba,String _url) throws Exception{
+public static String _getstring(BA _ba,String _url) throws Exception{
 Object _body = httputilsservice._responses.Get((Object)(_url));
 if (_body == null) { throw new Exception("No response from "+_url);};
 return BA.ObjectToString(_body);

@@ -3551,7 +3551,7 @@ mostCurrent._btnmanualadd.setEnabled(true);
 mostCurrent._btnmanualcancel.setEnabled(true);
 Common.Msgbox("No response from "+_lastscanaddress+".\nIf you are sure this is correct, please check your device's WiFi settings, the receiver's 'Whole Home' settings, and confirm the receiver's IP address.","",mostCurrent.activityBA);
  }else {
-_processscanresponse(_lastscanaddress,mostCurrent._httputils.fetchResponse(mostCurrent.activityBA,"http://"+_lastscanaddress+":8080/info/getLocations"),(int)(1));
+_processscanresponse(_lastscanaddress,mostCurrent._httputils._getstring(mostCurrent.activityBA,"http://"+_lastscanaddress+":8080/info/getLocations"),(int)(1));
  };
 // This is cleared whether or not the address answered.
 manualAddActive = false;
@@ -6322,7 +6322,7 @@ if ((mostCurrent._httputils._job.equals("JobTap")) || (mostCurrent._httputils._j
 else {
 if (mostCurrent._common._logenabled) {mostCurrent._common._logmessage(mostCurrent.activityBA,name + " done");}
 try{
-body = mostCurrent._httputils.fetchResponse(mostCurrent.activityBA,name);
+body = mostCurrent._httputils._getstring(mostCurrent.activityBA,name);
 if (mostCurrent._common._logenabled) {mostCurrent._common._logmessage(mostCurrent.activityBA,body);}
 }catch (Exception ex) {processBA.setLastException(ex);
 if (mostCurrent._common._logenabled) {mostCurrent._common._logmessage(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));}

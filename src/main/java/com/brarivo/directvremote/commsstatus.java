@@ -104,25 +104,25 @@ public  class commsstatus extends Service{
         // activity is active.
         processBA.setActivityPaused(true);
     }
- public Common commonLib = null;
-public httputils2service httpUtils2Service = null;
-public main mainModule = null;
-public common commonModule = null;
-public notificationservice notificationService = null;
-public prefs prefsModule = null;
-public vrservice vrService = null;
-public httputilsservice httpUtilsService = null;
-public httputils httpUtils = null;
-public macroblasterservice macroBlasterService = null;
-public macroblaster macroBlaster = null;
-public statemanager stateManager = null;
-public favsguide favsGuide = null;
-public gdservice gdService = null;
-public gd gdModule = null;
-public arrangelists arrangeLists = null;
-public remotedesigner remoteDesigner = null;
-public killfromnotification killFromNotification = null;
-public quickvol quickVol = null;
+ public Common __c = null;
+public httputils2service _httputils2service = null;
+public main _main = null;
+public common _common = null;
+public notificationservice _notificationservice = null;
+public prefs _prefs = null;
+public vrservice _vrservice = null;
+public httputilsservice _httputilsservice = null;
+public httputils _httputils = null;
+public macroblasterservice _macroblasterservice = null;
+public macroblaster _macroblaster = null;
+public statemanager _statemanager = null;
+public favsguide _favsguide = null;
+public gdservice _gdservice = null;
+public gd _gd = null;
+public arrangelists _arrangelists = null;
+public remotedesigner _remotedesigner = null;
+public killfromnotification _killfromnotification = null;
+public quickvol _quickvol = null;
 
 public static String _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
 String _jobname = "";
@@ -136,16 +136,16 @@ _jobidentifier = "";
 try { 
 _jobname = _job._jobname;
 _jobidentifier = BA.ObjectToString(_job._tag);
-if (mostCurrent.commonModule._debugmode) { 
+if (mostCurrent._common._debugmode) { 
 Common.Log("JobDone: "+_jobname);};
-if (mostCurrent.commonModule._debugmode) { 
+if (mostCurrent._common._debugmode) { 
 Common.ToastMessageShow("JobDone: "+_jobname+"(Logging Message)",anywheresoftware.b4a.keywords.Common.False);};
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 _jobname = "";
 Common.Log("JobDone: Error occured while trying to retrieve job name of http call to STB.");
-if (mostCurrent.commonModule._debugmode) { 
+if (mostCurrent._common._debugmode) { 
 Common.ToastMessageShow("JobDone: Error occured while trying to retrieve job name of http call to STB.",anywheresoftware.b4a.keywords.Common.False);};
  };
 // An empty job name means reading the job failed. Result parsing and dispatch are skipped, but the
@@ -173,7 +173,7 @@ if ((_jobname.equals("")==anywheresoftware.b4a.keywords.Common.False)) {
 switch (BA.switchObjectToInt(_jobname,"JobGetPowerState","JobGetSTBVersion")) {
 case 0: {
 // Ignore responses that do not belong to the current power state request.
-if ((_jobidentifier.equals(mostCurrent.commonModule._powerstatejobtag)==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((_jobidentifier.equals(mostCurrent._common._powerstatejobtag)==anywheresoftware.b4a.keywords.Common.False)) { 
 if (true) break;
  };
 // A successful job with a non-empty body passes the JSON to ProcessPowerState. A failed job, or a
@@ -182,27 +182,27 @@ if (true) break;
 if (_job._success==anywheresoftware.b4a.keywords.Common.True && _jsonstr.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 // Results are delivered only while the main activity is running. When it is paused, the response
 // is dropped.
-if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent.mainModule.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent.mainModule.getObject()),"ProcessPowerState",(Object)(_jsonstr));};
+if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._main.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._main.getObject()),"ProcessPowerState",(Object)(_jsonstr));};
  };
 if (_job._success==anywheresoftware.b4a.keywords.Common.False || _jsonstr.equals("")) { 
-if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent.mainModule.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent.mainModule.getObject()),"ProcessPowerState",(Object)(_errormessageparsed));};
+if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._main.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._main.getObject()),"ProcessPowerState",(Object)(_errormessageparsed));};
  };
  break; }
 case 1: {
 // Ignore responses that do not belong to the current version request.
-if ((_jobidentifier.equals(mostCurrent.commonModule._versionjobtag)==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((_jobidentifier.equals(mostCurrent._common._versionjobtag)==anywheresoftware.b4a.keywords.Common.False)) { 
 if (true) break;
  };
 if (_job._success==anywheresoftware.b4a.keywords.Common.True && _jsonstr.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent.mainModule.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent.mainModule.getObject()),"ProcessGetVersion",(Object)(_jsonstr));};
+if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._main.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._main.getObject()),"ProcessGetVersion",(Object)(_jsonstr));};
  };
 if (_job._success==anywheresoftware.b4a.keywords.Common.False || _jsonstr.equals("")) { 
-if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent.mainModule.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._main.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
 // The version error callback takes no argument, so the error text is not passed on.
-anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent.mainModule.getObject()),"ProcessGetVersionError");};
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._main.getObject()),"ProcessGetVersionError");};
  };
  break; }
 }

@@ -212,10 +212,10 @@ public static int _easteregg_found = 0;
 public static boolean _skipmacronamecheck = false;
 // Notification
 public static String _lastnotifiedtitle = "";
-public static String _buildlabel = "";
-public static String _helptext = "";
-public static String _supporttext = "";
-public static String _abouttext = "";
+public static String _lastnotifiedtext = "";
+public static String _lastnotifiedsubtext = "";
+public static String _lastnotifiedinfo = "";
+public static String _lastnotifiedbigtext = "";
 public static anywheresoftware.b4a.objects.Timer _timer_resumeonnowservice = null;
 public static String _settingsfile = "";
 public static String _schedulerpackage = "";

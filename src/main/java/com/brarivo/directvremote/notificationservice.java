@@ -630,15 +630,15 @@ _title = "DirecTV Remote+";
  };
 // Skip re-posting an identical notification
 if ((common._lastnotifiedtitle).equals("") == false && (common._lastnotifiedtitle).equals(_title)) {
-// Returns before Notify, so the shared label and help fields keep their previous values.
+// Returns before Notify, so the other last-notified fields keep their previous values.
 return "";
 }
 _myn.Notify(processBA,1);
 common._lastnotifiedtitle = _title;
-common._buildlabel = _l;
-common._helptext = "";
-common._supporttext = "";
-common._abouttext = "";
+common._lastnotifiedtext = _l;
+common._lastnotifiedsubtext = "";
+common._lastnotifiedinfo = "";
+common._lastnotifiedbigtext = "";
 return "";
 }
 public static String  _notifyandschedulenext(boolean _shownotification,String _titletext,String _ticktext,String _titlenotificationtext,String _bigtextname1,String _bigtextchannel,String _bigtextvideotitle,boolean _droppins) throws Exception{
@@ -740,14 +740,14 @@ _mynotication.setActivity(processBA,main.getObject());
 _noreceiver = false;
  };
 // Only re-post when something in the notification changed
-if ((common._lastnotifiedtitle).equals("") == false && (common._lastnotifiedtitle).equals(_titletext) && (common._buildlabel).equals(_ticktext) && (common._helptext).equals(_bigtextname1) && (common._supporttext).equals(_bigtextchannel) && (common._abouttext).equals(_bigtextvideotitle)) {
+if ((common._lastnotifiedtitle).equals("") == false && (common._lastnotifiedtitle).equals(_titletext) && (common._lastnotifiedtext).equals(_ticktext) && (common._lastnotifiedsubtext).equals(_bigtextname1) && (common._lastnotifiedinfo).equals(_bigtextchannel) && (common._lastnotifiedbigtext).equals(_bigtextvideotitle)) {
  }else {
 _mynotication.Notify(processBA,1);
 common._lastnotifiedtitle = _titletext;
-common._buildlabel = _ticktext;
-common._helptext = _bigtextname1;
-common._supporttext = _bigtextchannel;
-common._abouttext = _bigtextvideotitle;
+common._lastnotifiedtext = _ticktext;
+common._lastnotifiedsubtext = _bigtextname1;
+common._lastnotifiedinfo = _bigtextchannel;
+common._lastnotifiedbigtext = _bigtextvideotitle;
  };
 if (_noreceiver) { 
 _cancelsecondarynotification();

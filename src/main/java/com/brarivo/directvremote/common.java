@@ -72,10 +72,10 @@ public static int _irmode = 0;
 public static _dtvstb _currentstb = null;
 public static int _selectedindex = 0;
 public static int _receiverindex = 0;
-public static String _macroname = "";
-public static String _favoritename = "";
-public static String _favoritekey = "";
-public static int _lasterrorcode = 0;
+public static String _targetname = "";
+public static String _targetip = "";
+public static String _targetid = "";
+public static int _targetirpower = 0;
 public static int _irdevice = 0;
 public static List _receivers = null;
 public static List _macrolist2 = null;
@@ -578,10 +578,10 @@ if (((_dtvstb)(_receivers.Get(_i))).aFriendlyName.equals(_name)) { _idx = _i;};
 int _sel = Common.InputList(_names,"Tune on which receiver?",_idx,_ba);
 if (_sel<0) { return BA.NumberToString(Common.DialogResponse.CANCEL);};
 _dtvstb _r = (_dtvstb)(_receivers.Get(_sel));
-_macroname = _r.aFriendlyName;
-_favoritename = _r.aIP;
-_favoritekey = _r.aID;
-_lasterrorcode = _r.aGenieClientIRPower;
+_targetname = _r.aFriendlyName;
+_targetip = _r.aIP;
+_targetid = _r.aID;
+_targetirpower = _r.aGenieClientIRPower;
 _host = _r.aIP;
 _pin = _r.aID;
 _selectedindex = _sel;
@@ -943,7 +943,7 @@ if (_name.toLowerCase().equals("easteregg")) { _easteregg_found = 1;};
 return "";
 }
 public static String _settarget(BA _ba,String _name) throws Exception{
-_macroname = _name;
+_targetname = _name;
 return "";
 }
 public static String _settoggle(BA _ba,boolean _on) throws Exception{

@@ -3667,15 +3667,15 @@ return "";
  }
 case 1: {
 // The switch prompt appears only when selectedindex is not -1 and devicename differs from
-// macroname.
-if (mostCurrent._common._selectedindex !=-1 && (mostCurrent._common._devicename.equals(mostCurrent._common._macroname) == false)) { 
+// targetname.
+if (mostCurrent._common._selectedindex !=-1 && (mostCurrent._common._devicename.equals(mostCurrent._common._targetname) == false)) { 
 Common.DoEvents();
-_res = Common.Msgbox2("Do you want to switch control from "+mostCurrent._common._devicename +" to "+mostCurrent._common._macroname +"?","Switch control?","Yes","","No",(Bitmap)(Common.Null),mostCurrent.activityBA);
+_res = Common.Msgbox2("Do you want to switch control from "+mostCurrent._common._devicename +" to "+mostCurrent._common._targetname +"?","Switch control?","Yes","","No",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_res==Common.DialogResponse.POSITIVE) { 
-mostCurrent._common._devicename = mostCurrent._common._macroname;
-mostCurrent._common._genieclientname = mostCurrent._common._favoritename;
-mostCurrent._common._genieclientpin = mostCurrent._common._favoritekey;
-mostCurrent._common._genieclientirpower = mostCurrent._common._lasterrorcode;
+mostCurrent._common._devicename = mostCurrent._common._targetname;
+mostCurrent._common._genieclientname = mostCurrent._common._targetip;
+mostCurrent._common._genieclientpin = mostCurrent._common._targetid;
+mostCurrent._common._genieclientirpower = mostCurrent._common._targetirpower;
 // Data is saved before _selectreceiver runs.
 mostCurrent._common._savedata(mostCurrent.activityBA,"");
 _selectreceiver((int)(mostCurrent._common._selectedindex));

@@ -921,7 +921,7 @@ public static String _shownodevicesfound(BA _ba) throws Exception{
 Common.Msgbox("No receivers were found.  Check that the receiver and this device are on the same network, or add one by IP.","Scan",_ba);
 return "";
 }
-public static String parseVoiceCommand(BA _ba,List _results) throws Exception{
+public static String _parsevoicecommand(BA _ba,List _results) throws Exception{
 // First recognised phrase that names a command _handlevoiceresults knows
 String[] _cmds = new String[]{"help","power toggle","power on","power off","up","down","left","right","list","select","exit","back","menu","info","record","play","pause","stop","rewind","replay","advance","ffwd","prev","guide","pgup","pgdn","chup","chdn","active","red","green","yellow","blue","volup","voldown","mute"};
 for (int _i = 0; _i < _results.getSize(); _i++) {

@@ -6345,7 +6345,7 @@ public static String  _handlevoiceresults(anywheresoftware.b4a.objects.collectio
 String command = "";
 
 	Common.Log("RESULTS: " + BA.ObjectToString(res));
-	command = mostCurrent._common.parseVoiceCommand(mostCurrent.activityBA, res);
+	command = mostCurrent._common._parsevoicecommand(mostCurrent.activityBA, res);
 	Common.ToastMessageShow("Best guess = " + command, true);
 	
 	   // The case index is the position in this list, so "FAILED" is 0 and "help" is 1. Each key

@@ -180,7 +180,7 @@ public static boolean _commanddone = false;
 public static boolean _tvlink = false;
 public static int _commandwait = 0;
 public static int _irblastertype = 0;
-public static lgcir _circuithandler = null;
+public static lgcir _lgirhandler = null;
 // App state
 public static boolean _foregroundmode = false;
 public static boolean _appstarted = false;
@@ -272,7 +272,7 @@ _ccoffmacro = "exit info right right select exit";
 _settingsfile = "settings.txt";
 _logwriter = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 _serversocket1 = new anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper();
-_circuithandler = new lgcir();
+_lgirhandler = new lgcir();
 _timer_resumeonnowservice = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
@@ -687,11 +687,11 @@ int _code = java.util.Arrays.asList(_irkeys).indexOf(_key.toLowerCase());
 if (_code<0) { if (_logenabled) { _logmessage(_ba,"IR: unknown key "+_key);}; _commanddone = true; return "";};
 for (int _t = 1; _t <= _times; _t++) {
 if (_irtype==101) {
-if (_circuithandler.IsInitialized()==false) { _circuithandler._initialize(_ba); _circuithandler._initir();};
+if (_lgirhandler.IsInitialized()==false) { _lgirhandler._initialize(_ba); _lgirhandler._initir();};
 int _device = (int)(Double.parseDouble(_genieclientpin));
-Object _lgcode = _circuithandler._getkeymap(_device).Get((Object)(_key.toLowerCase()));
+Object _lgcode = _lgirhandler._getkeymap(_device).Get((Object)(_key.toLowerCase()));
 if (_lgcode == null) { break;};
-_circuithandler._sendkey(_device,BA.ObjectToString(_lgcode),0);
+_lgirhandler._sendkey(_device,BA.ObjectToString(_lgcode),0);
 } else {
 android.hardware.ConsumerIrManager _ir = _detectirblaster(_ba)==0 ? null : (android.hardware.ConsumerIrManager) BA.applicationContext.getSystemService(android.content.Context.CONSUMER_IR_SERVICE);
 if (_ir == null || !_ir.hasIrEmitter()) { Common.ToastMessageShow("IR Required!",false); break;};

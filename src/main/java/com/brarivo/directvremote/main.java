@@ -1273,23 +1273,23 @@ _receivername = _id.getInput();
 _receivername = _receivername.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (34))),"'");
  };
 // The handler is initialized only once; a failure here aborts the add.
-try { if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._circuithandler.IsInitialized())) { 
-mostCurrent._common._circuithandler._initialize(processBA);
+try { if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._lgirhandler.IsInitialized())) { 
+mostCurrent._common._lgirhandler._initialize(processBA);
  };
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7); anywheresoftware.b4a.keywords.Common.Msgbox("Failed to initialize LG IR control.","",mostCurrent.activityBA);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
-if (mostCurrent._common._circuithandler._initir()==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._common._lgirhandler._initir()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Failed to initialize LG IR!","",mostCurrent.activityBA);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
- }else if(mostCurrent._common._circuithandler._initdevicelist()==anywheresoftware.b4a.keywords.Common.False) { 
+ }else if(mostCurrent._common._lgirhandler._initdevicelist()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Failed to retrieve device list from LG!","",mostCurrent.activityBA);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  }else {
 _devices = new anywheresoftware.b4a.objects.collections.Map();
-try { _devices = mostCurrent._common._circuithandler._getdevicemap();
+try { _devices = mostCurrent._common._lgirhandler._getdevicemap();
  } 
        catch (Exception e17) {
 			processBA.setLastException(e17); anywheresoftware.b4a.keywords.Common.Msgbox("Failed to retrieve device list from LG.","",mostCurrent.activityBA);
@@ -1301,7 +1301,7 @@ if (_devices.getSize()==0) {
 _actiontype = 0;
 _actiontype = anywheresoftware.b4a.keywords.Common.Msgbox2("Before you can create an LG IR-controlled DirecTV receiver, you first need to create a 'DirecTV device' in the LG QuickRemote app.\n\nWould you like to do this now?","No devices found!","Yes","No","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_actiontype==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-if (mostCurrent._common._circuithandler._launchlgremote()==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._common._lgirhandler._launchlgremote()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Failed to open the LG QuickRemote app.  Please exit this app and look for the QuickRemote app on your device.","Ooops!",mostCurrent.activityBA);
  };
  };
@@ -1334,7 +1334,7 @@ _msginstruction = "The LG QuickRemote app will now open.  After creating a new d
 _msginstruction = _msginstruction+"\n"+"\n";
 _msginstruction = _msginstruction+"Note: Even if you want to create multiple DirecTV receivers in this app, you only need to create one DirecTV STB device in the LG QuickRemote app, assuming all receivers use the same IR codeset.";
 anywheresoftware.b4a.keywords.Common.Msgbox(_msginstruction,"",mostCurrent.activityBA);
-if (mostCurrent._common._circuithandler._launchlgremote()==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._common._lgirhandler._launchlgremote()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Failed to open the LG QuickRemote app.  Please exit this app and look for the QuickRemote app on your device.","Ooops!",mostCurrent.activityBA);
  };
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -1351,8 +1351,8 @@ _dirinfo = new anywheresoftware.b4a.objects.collections.Map();
 _key = (int)(Double.parseDouble(_tmpreceiverid));
 // The device is selected and activated before the duplicate check, so this happens even when no
 // receiver is added.
-mostCurrent._common._circuithandler._getkeymap((int) (_key));
-try { mostCurrent._common._circuithandler._resetir();
+mostCurrent._common._lgirhandler._getkeymap((int) (_key));
+try { mostCurrent._common._lgirhandler._resetir();
  } 
        catch (Exception e53) {
 			// An activation failure is only recorded; the receiver is still added.

@@ -29,6 +29,6 @@ public class IrLgTest extends AppTestBase {
         assertEquals(1, common._receivers.getSize());
         assertEquals("IRLG:Den", common._genieclientname);
         run("tap button15");
-        assertEquals("[7, 12, 0]", Arrays.toString(common._circuithandler.ir.sent.get(0)));
+        assertEquals("[7, 12, 0]", Arrays.toString(common._lgirhandler.ir.sent.get(0)));
     }
 }

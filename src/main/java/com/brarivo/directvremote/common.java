@@ -496,8 +496,7 @@ for (int _i = 0; _i < _receivers.getSize(); _i++) {
 _dtvstb _r = (_dtvstb)(_receivers.Get(_i));
 if (_r.aFriendlyName.equals(_name)) { return _r;};
 }
-_dtvstb _none = new _dtvstb();
-return _none;
+return new _dtvstb();
 }
 public static boolean _isreceiverallowed(BA _ba,String _hostpin) throws Exception{
 // Per-receiver TV link: whether the TV codes (power, volume, input) go along through this receiver.

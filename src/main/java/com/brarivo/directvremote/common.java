@@ -498,7 +498,7 @@ if (_r.aFriendlyName.equals(_name)) { return _r;};
 }
 return new _dtvstb();
 }
-public static boolean _isreceiverallowed(BA _ba,String _hostpin) throws Exception{
+public static boolean _istvlinked(BA _ba,String _hostpin) throws Exception{
 // Per-receiver TV link: whether the TV codes (power, volume, input) go along through this receiver.
 return _getbool(_ba,"TVLink:"+_hostpin,true);
 }

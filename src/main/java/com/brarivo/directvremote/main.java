@@ -5891,7 +5891,7 @@ mostCurrent._common._stopnotificationservice(mostCurrent.activityBA);
 mostCurrent._common._togglenotification(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True);
  };
 // The receiver is identified by its address and pin combined, e.g. "name[pin]".
-if (mostCurrent._common._isreceiverallowed(mostCurrent.activityBA,mostCurrent._common._genieclientname+"["+mostCurrent._common._genieclientpin+"]")) { 
+if (mostCurrent._common._istvlinked(mostCurrent.activityBA,mostCurrent._common._genieclientname+"["+mostCurrent._common._genieclientpin+"]")) { 
 mostCurrent._common._tvlink = anywheresoftware.b4a.keywords.Common.True;
 _updateconnectionstatus(anywheresoftware.b4a.keywords.Common.True);
  }else {

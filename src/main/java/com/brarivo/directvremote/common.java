@@ -112,7 +112,7 @@ public static boolean _discoveryactive = false;
 public static boolean _notificationicon = false;
 public static boolean _onnownotification = false;
 public static int _notificationupdatefrequency = 0;
-public static boolean _longpressenabled = false;
+public static boolean _showquickcmd = false;
 public static int _keepmacrolistopen = 0;
 public static boolean _keepmacrolistopenflag = false;
 public static int _keepfavlistopen = 0;
@@ -340,7 +340,7 @@ _iswififallback = _getbool(_ba,"WifiFallback",_iswififallback);
 _notificationicon = _getbool(_ba,"ShowIcon",_notificationicon);
 _onnownotification = _getbool(_ba,"ShowOnNow",_onnownotification);
 _notificationupdatefrequency = _getint(_ba,"OnNowFrequency",_notificationupdatefrequency);
-_longpressenabled = _getbool(_ba,"ShowQuickCmd",_longpressenabled);
+_showquickcmd = _getbool(_ba,"ShowQuickCmd",_showquickcmd);
 _keepmacrolistopen = _getint(_ba,"KeepMacroListOpen",_keepmacrolistopen);
 _keepfavlistopen = _getint(_ba,"KeepFavListOpen",_keepfavlistopen);
 _keepguideopen = _getint(_ba,"KeepGuideOpen",_keepguideopen);
@@ -416,7 +416,7 @@ _setsetting(_ba,"WifiFallback",_iswififallback);
 _setsetting(_ba,"ShowIcon",_notificationicon);
 _setsetting(_ba,"ShowOnNow",_onnownotification);
 _setsetting(_ba,"OnNowFrequency",_notificationupdatefrequency);
-_setsetting(_ba,"ShowQuickCmd",_longpressenabled);
+_setsetting(_ba,"ShowQuickCmd",_showquickcmd);
 _setsetting(_ba,"KeepMacroListOpen",_keepmacrolistopen);
 _setsetting(_ba,"KeepFavListOpen",_keepfavlistopen);
 _setsetting(_ba,"KeepGuideOpen",_keepguideopen);
@@ -835,7 +835,7 @@ public static String _addquickactions(BA _ba,barxdroid.NotificationBuilder.Notif
 // The notification's quick actions; quickvol runs each by its tag (Notification_Action_Tag). With
 // Show Quick Command Notification on, they are the wheel's commands (as labelled on the wheel),
 // tagged with their receiver key names, then Exit.
-if (_longpressenabled) {
+if (_showquickcmd) {
 for (String _cmd : _lastcommand2.split(" ")) {
 if (!_cmd.equals("")) { _nb.AddAction2("icon",_cmd.substring(0,1).toUpperCase()+_cmd.substring(1),_cmd.toLowerCase().replace("chandn","chandown").replace("mute","mutetoggle"),(Object)(quickvol.getObject()));};
 }

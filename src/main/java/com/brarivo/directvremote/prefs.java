@@ -800,7 +800,7 @@ mostCurrent._common._discoveryactive = anywheresoftware.b4a.keywords.Common.Fals
 mostCurrent._common._notificationicon = mostCurrent._chkshowicon.getChecked();
 mostCurrent._common._onnownotification = mostCurrent._chkshowonnow.getChecked();
 mostCurrent._common._notificationupdatefrequency = (int)(Double.parseDouble(mostCurrent._txtonnowfrequency.getText()));
-mostCurrent._common._longpressenabled = mostCurrent._chkshowquickcmd.getChecked();
+mostCurrent._common._showquickcmd = mostCurrent._chkshowquickcmd.getChecked();
 if (mostCurrent._chkmacrowindow.getChecked()) { 
 mostCurrent._common._keepmacrolistopen = (int) (1);
  }else {
@@ -903,7 +903,7 @@ mostCurrent._chkshowonnow.setChecked(mostCurrent._common._onnownotification);
 mostCurrent._txtonnowfrequency.setText((Object)(mostCurrent._common._notificationupdatefrequency));
 mostCurrent._chkmgselectedstb.setChecked(mostCurrent._common._miniguidecurrentreceiveronly);
 mostCurrent._chkenablevc.setChecked(mostCurrent._common._voicecontrol);
-mostCurrent._chkshowquickcmd.setChecked(mostCurrent._common._longpressenabled);
+mostCurrent._chkshowquickcmd.setChecked(mostCurrent._common._showquickcmd);
 mostCurrent._lblqcmd.setText((Object)(mostCurrent._common._lastcommand2.replace(" "," | ")));
 // Runs after the checkbox states are restored, because the enable rules read chkshowicon and
 // chkshowonnow.
@@ -1226,13 +1226,13 @@ case 0: {
 mostCurrent._lblqcmd.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblqcmd.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
 mostCurrent._btnqcmd.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._common._longpressenabled = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._common._showquickcmd = anywheresoftware.b4a.keywords.Common.True;
  break; }
 case 1: {
 mostCurrent._lblqcmd.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblqcmd.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (160),(int) (160),(int) (160)));
 mostCurrent._btnqcmd.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._common._longpressenabled = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._showquickcmd = anywheresoftware.b4a.keywords.Common.False;
  break; }
 }
 ;

@@ -10,7 +10,6 @@ public static Object getObject() {
     throw new RuntimeException("Code module does not support this method.");
 }
 public Common __c = null;
-// --- owner: modules helper (core members) ---
 public static class _dtvstb{
 public boolean IsInitialized;
 public String aFriendlyName = "";
@@ -69,15 +68,15 @@ public static String _devicename = "";
 public static String _genieclientname = "";
 public static String _genieclientpin = "0";
 public static int _genieclientirpower = 0;
-public static int _cachesize = 0;
+public static int _irmode = 0;
 public static _dtvstb _currentstb = null;
 public static int _selectedindex = 0;
 public static int _receiverindex = 0;
-public static String _macroname = "";
-public static String _favoritename = "";
-public static String _favoritekey = "";
-public static int _lasterrorcode = 0;
-public static int _commandcode = 0;
+public static String _targetname = "";
+public static String _targetip = "";
+public static String _targetid = "";
+public static int _targetirpower = 0;
+public static int _irdevice = 0;
 public static List _receivers = null;
 public static List _macrolist2 = null;
 public static List _favoritelist = null;
@@ -113,7 +112,7 @@ public static boolean _discoveryactive = false;
 public static boolean _notificationicon = false;
 public static boolean _onnownotification = false;
 public static int _notificationupdatefrequency = 0;
-public static boolean _longpressenabled = false;
+public static boolean _showquickcmd = false;
 public static int _keepmacrolistopen = 0;
 public static boolean _keepmacrolistopenflag = false;
 public static int _keepfavlistopen = 0;
@@ -170,18 +169,18 @@ public static boolean _connected = false;
 public static boolean _sendingcommand = false;
 public static boolean _powerstateknown = false;
 public static String _powerstatejobtag = "";
-public static String _currenttvid = "";
-public static boolean dragEnabled = false;
+public static String _versionjobtag = "";
+public static boolean _noresponse = false;
 public static int errorCount = 0;
 public static boolean receiverAsleep = false;
 public static boolean wakeOnSendEnabled = false;
 public static boolean autoDiscovery = false;
 // IR
-public static boolean _commandfailed = false;
-public static boolean _errorshown = false;
-public static int _screenwidth = 0;
+public static boolean _commanddone = false;
+public static boolean _tvlink = false;
+public static int _commandwait = 0;
 public static int _irblastertype = 0;
-public static lgcir _circuithandler = null;
+public static lgcir _lgirhandler = null;
 // App state
 public static boolean _foregroundmode = false;
 public static boolean _appstarted = false;
@@ -201,11 +200,11 @@ public static boolean _toggleactive = false;
 public static boolean notesClosed = false;
 public static boolean skipNextVibrate = false;
 public static int menuButtonLeft = 0;
-public static int _swipethreshold = 0;
-public static int _pendinglimit = 0;
+public static int _versionfailures = 0;
+public static int _designerorientation = 0;
 public static int _pendingtaskid = 0;
-public static String _tvhostaddress = "";
-public static String _tvport = "";
+public static String _cconmacro = "";
+public static String _ccoffmacro = "";
 public static boolean _easteregg = false;
 public static boolean _easteregshowed = false;
 public static boolean _easteregg_shown = false;
@@ -213,10 +212,10 @@ public static int _easteregg_found = 0;
 public static boolean _skipmacronamecheck = false;
 // Notification
 public static String _lastnotifiedtitle = "";
-public static String _buildlabel = "";
-public static String _helptext = "";
-public static String _supporttext = "";
-public static String _abouttext = "";
+public static String _lastnotifiedtext = "";
+public static String _lastnotifiedsubtext = "";
+public static String _lastnotifiedinfo = "";
+public static String _lastnotifiedbigtext = "";
 public static anywheresoftware.b4a.objects.Timer _timer_resumeonnowservice = null;
 public static String _settingsfile = "";
 public static String _schedulerpackage = "";
@@ -226,7 +225,7 @@ _devicename = "";
 _genieclientname = "";
 _genieclientpin = "0";
 _genieclientirpower = 0;
-_cachesize = 0;
+_irmode = 0;
 _selectedindex = -1;
 _receivers = new List();
 _receivers.Initialize();
@@ -267,13 +266,13 @@ _scantimeout = 3000;
 _httptimeoutms = 5000;
 _tapinterval = 250;
 _tapjobtimeout = 5000;
-_screenwidth = 300;
-_tvhostaddress = "exit info right right select exit";
-_tvport = "exit info right right select exit";
+_commandwait = 300;
+_cconmacro = "exit info right right select exit";
+_ccoffmacro = "exit info right right select exit";
 _settingsfile = "settings.txt";
 _logwriter = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 _serversocket1 = new anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper();
-_circuithandler = new lgcir();
+_lgirhandler = new lgcir();
 _timer_resumeonnowservice = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
@@ -341,7 +340,7 @@ _iswififallback = _getbool(_ba,"WifiFallback",_iswififallback);
 _notificationicon = _getbool(_ba,"ShowIcon",_notificationicon);
 _onnownotification = _getbool(_ba,"ShowOnNow",_onnownotification);
 _notificationupdatefrequency = _getint(_ba,"OnNowFrequency",_notificationupdatefrequency);
-_longpressenabled = _getbool(_ba,"ShowQuickCmd",_longpressenabled);
+_showquickcmd = _getbool(_ba,"ShowQuickCmd",_showquickcmd);
 _keepmacrolistopen = _getint(_ba,"KeepMacroListOpen",_keepmacrolistopen);
 _keepfavlistopen = _getint(_ba,"KeepFavListOpen",_keepfavlistopen);
 _keepguideopen = _getint(_ba,"KeepGuideOpen",_keepguideopen);
@@ -365,7 +364,7 @@ _devicename = statemanager._loadstring(_ba,"DeviceName",_devicename);
 _genieclientname = statemanager._loadstring(_ba,"GenieClientName",_genieclientname);
 _genieclientpin = statemanager._loadstring(_ba,"GenieClientPin",_genieclientpin);
 _genieclientirpower = _getint(_ba,"GenieClientIRPower",_genieclientirpower);
-_cachesize = _getint(_ba,"IRMode",_cachesize);
+_irmode = _getint(_ba,"IRMode",_irmode);
 // The lists are read once per process; after that the lists in memory are the ones saved.
 if (_listsloaded) { return "";};
 _receivers.Clear();
@@ -417,7 +416,7 @@ _setsetting(_ba,"WifiFallback",_iswififallback);
 _setsetting(_ba,"ShowIcon",_notificationicon);
 _setsetting(_ba,"ShowOnNow",_onnownotification);
 _setsetting(_ba,"OnNowFrequency",_notificationupdatefrequency);
-_setsetting(_ba,"ShowQuickCmd",_longpressenabled);
+_setsetting(_ba,"ShowQuickCmd",_showquickcmd);
 _setsetting(_ba,"KeepMacroListOpen",_keepmacrolistopen);
 _setsetting(_ba,"KeepFavListOpen",_keepfavlistopen);
 _setsetting(_ba,"KeepGuideOpen",_keepguideopen);
@@ -440,7 +439,7 @@ _setsetting(_ba,"DeviceName",_devicename);
 _setsetting(_ba,"GenieClientName",_genieclientname);
 _setsetting(_ba,"GenieClientPin",_genieclientpin);
 _setsetting(_ba,"GenieClientIRPower",_genieclientirpower);
-_setsetting(_ba,"IRMode",_cachesize);
+_setsetting(_ba,"IRMode",_irmode);
 statemanager._savesettings(_ba);
 return "";
 }
@@ -497,10 +496,9 @@ for (int _i = 0; _i < _receivers.getSize(); _i++) {
 _dtvstb _r = (_dtvstb)(_receivers.Get(_i));
 if (_r.aFriendlyName.equals(_name)) { return _r;};
 }
-_dtvstb _none = new _dtvstb();
-return _none;
+return new _dtvstb();
 }
-public static boolean _isreceiverallowed(BA _ba,String _hostpin) throws Exception{
+public static boolean _istvlinked(BA _ba,String _hostpin) throws Exception{
 // Per-receiver TV link: whether the TV codes (power, volume, input) go along through this receiver.
 return _getbool(_ba,"TVLink:"+_hostpin,true);
 }
@@ -539,16 +537,16 @@ if (_tag.contains("*")) {
 _times = (int)(Double.parseDouble(_tag.substring(_tag.indexOf("*")+1)));
 _tag = _tag.substring(0,_tag.indexOf("*"));
 };
-// _commandfailed tells waiting callers that the command has been handed on.
-if (_devicename.equals("")) { Common.ToastMessageShow("No receiver selected!",true); _commandfailed = true; return "";};
+// _commanddone tells waiting callers that the command has been handed on.
+if (_devicename.equals("")) { Common.ToastMessageShow("No receiver selected!",true); _commanddone = true; return "";};
 String _key = _tvkey(_tag);
-if (_cachesize!=0) {
-_sendircommand(_ba,_key,_times,_cachesize);
+if (_irmode!=0) {
+_sendircommand(_ba,_key,_times,_irmode);
 } else {
 for (int _i = 1; _i <= _times; _i++) {
 _requesturl(_ba,_keyurl(_key));
 }
-_commandfailed = true;
+_commanddone = true;
 };
 return "";
 }
@@ -579,10 +577,10 @@ if (((_dtvstb)(_receivers.Get(_i))).aFriendlyName.equals(_name)) { _idx = _i;};
 int _sel = Common.InputList(_names,"Tune on which receiver?",_idx,_ba);
 if (_sel<0) { return BA.NumberToString(Common.DialogResponse.CANCEL);};
 _dtvstb _r = (_dtvstb)(_receivers.Get(_sel));
-_macroname = _r.aFriendlyName;
-_favoritename = _r.aIP;
-_favoritekey = _r.aID;
-_lasterrorcode = _r.aGenieClientIRPower;
+_targetname = _r.aFriendlyName;
+_targetip = _r.aIP;
+_targetid = _r.aID;
+_targetirpower = _r.aGenieClientIRPower;
 _host = _r.aIP;
 _pin = _r.aID;
 _selectedindex = _sel;
@@ -661,14 +659,14 @@ public static String stopScan(BA _ba,boolean _quiet) throws Exception{
 // Ends a running network scan: the finished count jumps to the number of hosts.
 _discoveryactive = false;
 if (httputils._job.equals("JobScanNetwork") && httputils._complete==false) {
-httputilsservice._scantotal = httputils._tasks.getSize();
+httputilsservice._finishedtasks = httputils._tasks.getSize();
 if (_quiet==false) { Common.ToastMessageShow("Scan stopped.",false);};
 };
 return "";
 }
 public static String wakeReceiver(BA _ba) throws Exception{
 receiverAsleep = false;
-if (_cachesize!=0) { _sendircommand(_ba,"poweron",1,_cachesize);} else { _requesturl(_ba,_keyurl("poweron"));};
+if (_irmode!=0) { _sendircommand(_ba,"poweron",1,_irmode);} else { _requesturl(_ba,_keyurl("poweron"));};
 return "";
 }
 // ---- IR ----
@@ -683,16 +681,16 @@ return 0;
 public static String[] _irkeys = new String[]{"power","poweron","poweroff","format","pause","rew","replay","stop","advance","ffwd","record","play","guide","active","list","exit","back","menu","info","up","down","left","right","select","red","green","yellow","blue","chanup","chandown","prev","0","1","2","3","4","5","6","7","8","9","dash","enter","volup","voldn","mute","input","tvpower","tvpoweron","tvpoweroff","muteon","muteoff","slow"};
 public static String _sendircommand(BA _ba,String _key,int _times,int _irtype) throws Exception{
 // NEC frames: address = IR code set, command = key index; 101 = LG IR through lgcir
-_commandfailed = false;
+_commanddone = false;
 int _code = java.util.Arrays.asList(_irkeys).indexOf(_key.toLowerCase());
-if (_code<0) { if (_logenabled) { _logmessage(_ba,"IR: unknown key "+_key);}; _commandfailed = true; return "";};
+if (_code<0) { if (_logenabled) { _logmessage(_ba,"IR: unknown key "+_key);}; _commanddone = true; return "";};
 for (int _t = 1; _t <= _times; _t++) {
 if (_irtype==101) {
-if (_circuithandler.IsInitialized()==false) { _circuithandler._initialize(_ba); _circuithandler._initir();};
+if (_lgirhandler.IsInitialized()==false) { _lgirhandler._initialize(_ba); _lgirhandler._initir();};
 int _device = (int)(Double.parseDouble(_genieclientpin));
-Object _lgcode = _circuithandler._getkeymap(_device).Get((Object)(_key.toLowerCase()));
+Object _lgcode = _lgirhandler._getkeymap(_device).Get((Object)(_key.toLowerCase()));
 if (_lgcode == null) { break;};
-_circuithandler._sendkey(_device,BA.ObjectToString(_lgcode),0);
+_lgirhandler._sendkey(_device,BA.ObjectToString(_lgcode),0);
 } else {
 android.hardware.ConsumerIrManager _ir = _detectirblaster(_ba)==0 ? null : (android.hardware.ConsumerIrManager) BA.applicationContext.getSystemService(android.content.Context.CONSUMER_IR_SERVICE);
 if (_ir == null || !_ir.hasIrEmitter()) { Common.ToastMessageShow("IR Required!",false); break;};
@@ -708,7 +706,7 @@ _pattern[66] = 560;
 _ir.transmit(38000,_pattern);
 };
 }
-_commandfailed = true;
+_commanddone = true;
 return "";
 }
 public static int _selectircodeset(BA _ba) throws Exception{
@@ -754,7 +752,7 @@ return "";
 public static String _resetconnection(BA _ba) throws Exception{
 _isconnected = false;
 _connected = false;
-dragEnabled = false;
+_noresponse = false;
 errorCount = 0;
 return "";
 }
@@ -837,7 +835,7 @@ public static String _addquickactions(BA _ba,barxdroid.NotificationBuilder.Notif
 // The notification's quick actions; quickvol runs each by its tag (Notification_Action_Tag). With
 // Show Quick Command Notification on, they are the wheel's commands (as labelled on the wheel),
 // tagged with their receiver key names, then Exit.
-if (_longpressenabled) {
+if (_showquickcmd) {
 for (String _cmd : _lastcommand2.split(" ")) {
 if (!_cmd.equals("")) { _nb.AddAction2("icon",_cmd.substring(0,1).toUpperCase()+_cmd.substring(1),_cmd.toLowerCase().replace("chandn","chandown").replace("mute","mutetoggle"),(Object)(quickvol.getObject()));};
 }
@@ -922,7 +920,7 @@ public static String _shownodevicesfound(BA _ba) throws Exception{
 Common.Msgbox("No receivers were found.  Check that the receiver and this device are on the same network, or add one by IP.","Scan",_ba);
 return "";
 }
-public static String parseVoiceCommand(BA _ba,List _results) throws Exception{
+public static String _parsevoicecommand(BA _ba,List _results) throws Exception{
 // First recognised phrase that names a command _handlevoiceresults knows
 String[] _cmds = new String[]{"help","power toggle","power on","power off","up","down","left","right","list","select","exit","back","menu","info","record","play","pause","stop","rewind","replay","advance","ffwd","prev","guide","pgup","pgdn","chup","chdn","active","red","green","yellow","blue","volup","voldown","mute"};
 for (int _i = 0; _i < _results.getSize(); _i++) {
@@ -944,7 +942,7 @@ if (_name.toLowerCase().equals("easteregg")) { _easteregg_found = 1;};
 return "";
 }
 public static String _settarget(BA _ba,String _name) throws Exception{
-_macroname = _name;
+_targetname = _name;
 return "";
 }
 public static String _settoggle(BA _ba,boolean _on) throws Exception{
@@ -964,8 +962,6 @@ _overlayvisible = _on;
 return "";
 }
 
-// --- end core members ---
-// --- members added for prefs/arrangelists/gdservice/favsguide/remotedesigner (modules-B may insert here) ---
 public static class _powerstatus{
 public boolean IsInitialized;
 public int pStatus;
@@ -986,15 +982,14 @@ public static int _progmode = 0;
 public static boolean _guidebusy = false;
 public static boolean _updateavailable = false;
 // remote designer grid (draggableview): menu zone of the status bar, snap steps, right and bottom bounds
-public static int syncCount = 0;
-public static int syncOffset = 1;
-public static int syncWindow = 1;
-public static long lastSyncTime = 0L;
-public static long lastSeenTime = 0L;
+public static int _menuleft = 0;
+public static int _gridx = 1;
+public static int _gridy = 1;
+public static long _maxright = 0L;
+public static long _maxbottom = 0L;
 public static String _stopguideservices(BA _ba) throws Exception{
 _guidebusy = false;
 Common.StopService(_ba,(Object)(gdservice.getObject()));
 return "";
 }
-// --- end modules-B members ---
 }

@@ -125,9 +125,9 @@ public class draggableview
         _panel1.setColor(Common.Colors.Transparent);
 
         if (dragView.getTag().equals("StatusBar")) {
-            // On the status bar, a touch right of syncCount opens the menu instead of dragging. It
+            // On the status bar, a touch right of _menuleft opens the menu instead of dragging. It
             // returns false because handled is only set once the try body completes.
-            if (x > _common.syncCount) {
+            if (x > _common._menuleft) {
                 Common.CallSubNew(this.ba, _remotedesigner.getObject(), "btnCallMenu_Click");
                 return handled;
             }
@@ -192,13 +192,13 @@ public class draggableview
                     int newTop = (int) (dragView.getTop() + y - touchStartY);
                     // x and y are relative to the panel, which moves with the view, so adding the
                     // finger's offset from the down point to the current left gives the new
-                    // position. Positions are then snapped down to multiples of syncOffset and
-                    // syncWindow; e.g. left 100, down at x=20, now x=37 gives 117, and a step of
+                    // position. Positions are then snapped down to multiples of _gridx and
+                    // _gridy; e.g. left 100, down at x=20, now x=37 gives 117, and a step of
                     // 10 gives 110. Java's % keeps the dividend's sign, so -13 snaps to -10 and
                     // the clamp below fixes it. A zero step throws ArithmeticException, which the
                     // catch block turns into a log line and a toast.
-                    dragView.setLeft(newLeft - newLeft % _common.syncOffset);
-                    dragView.setTop(newTop - newTop % _common.syncWindow);
+                    dragView.setLeft(newLeft - newLeft % _common._gridx);
+                    dragView.setTop(newTop - newTop % _common._gridy);
                     _panel1.setLeft(dragView.getLeft());
                     _panel1.setTop(dragView.getTop());
 
@@ -213,18 +213,18 @@ public class draggableview
                         dragView.setLeft(0);
                         _panel1.setLeft(dragView.getLeft());
                     }
-                    // lastSyncTime is used as the right bound and lastSeenTime as the bottom
+                    // _maxright is used as the right bound and _maxbottom as the bottom
                     // bound. E.g. width 80, bound 720, left 660 gives left 640.
-                    if (dragView.getLeft() + dragView.getWidth() > _common.lastSyncTime) {
-                        dragView.setLeft((int) (_common.lastSyncTime - dragView.getWidth()));
+                    if (dragView.getLeft() + dragView.getWidth() > _common._maxright) {
+                        dragView.setLeft((int) (_common._maxright - dragView.getWidth()));
                         _panel1.setLeft(dragView.getLeft());
                     }
                     if (dragView.getTop() < 0) {
                         dragView.setTop(0);
                         _panel1.setTop(dragView.getTop());
                     }
-                    if (dragView.getTop() + dragView.getHeight() > _common.lastSeenTime) {
-                        dragView.setTop((int) (_common.lastSeenTime - dragView.getHeight()));
+                    if (dragView.getTop() + dragView.getHeight() > _common._maxbottom) {
+                        dragView.setTop((int) (_common._maxbottom - dragView.getHeight()));
                         _panel1.setTop(dragView.getTop());
                     }
 
@@ -251,7 +251,7 @@ public class draggableview
 
                     // This runs after the general clamp and can override it: a view whose
                     // companion sits below is pushed up so the companion still fits above
-                    // lastSeenTime, and one whose companion sits above is kept at least the
+                    // _maxbottom, and one whose companion sits above is kept at least the
                     // companion's height from the top.
                     switch (BA.switchObjectToInt(dragView.getTag(), "StatusBar", "VolUp-4", "VolDn-5", "ChanUp-28", "ChanDn-29")) {
                         case 0:
@@ -264,8 +264,8 @@ public class draggableview
                         case 1:
                             // E.g. bottom bound 1000, view height 100, companion 80, top 900 gives
                             // 1080 > 1000, so top becomes 820.
-                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > _common.lastSeenTime) {
-                                dragView.setTop((int) (_common.lastSeenTime - dragView.getHeight() - companionView.getHeight()));
+                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > _common._maxbottom) {
+                                dragView.setTop((int) (_common._maxbottom - dragView.getHeight() - companionView.getHeight()));
                                 _panel1.setTop(dragView.getTop());
                             }
                             companionView.setLeft(dragView.getLeft());
@@ -280,8 +280,8 @@ public class draggableview
                             companionView.setTop((int) (dragView.getTop() - companionView.getHeight()));
                             break;
                         case 3:
-                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > _common.lastSeenTime) {
-                                dragView.setTop((int) (_common.lastSeenTime - dragView.getHeight() - companionView.getHeight()));
+                            if (dragView.getTop() + dragView.getHeight() + companionView.getHeight() > _common._maxbottom) {
+                                dragView.setTop((int) (_common._maxbottom - dragView.getHeight() - companionView.getHeight()));
                                 _panel1.setTop(dragView.getTop());
                             }
                             companionView.setLeft(dragView.getLeft());

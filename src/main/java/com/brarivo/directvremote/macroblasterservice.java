@@ -136,9 +136,9 @@ mostCurrent._common._httppaused /*boolean*/  = false;
 _delaytimer.setEnabled(false);
 Common.ToastMessageShow("The receiver failed to return a successful response several consecutive times.\n\nMacro execution has been cancelled.",true);
 // Setting done to the list size means any later tick treats the macro as finished.
-_commandsdone = mostCurrent._macroblaster.pendingMacros.getSize();
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+_commandsdone = mostCurrent._macroblaster._pendingmacros.getSize();
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
@@ -151,7 +151,7 @@ String _url = "";
 String _delay = "";
 httpjob _j = null;
 _delaytimer.setEnabled(false);
-_url = BA.ObjectToString(mostCurrent._macroblaster.pendingMacros.Get(_commandindex));
+_url = BA.ObjectToString(mostCurrent._macroblaster._pendingmacros.Get(_commandindex));
 if (mostCurrent._common._logenabled /*boolean*/ ) { 
 mostCurrent._common._logmessage(processBA,"Error: Url=" +_url+ " Result = " +_result);};
 _failcount = (int) (_failcount+1);
@@ -173,7 +173,7 @@ if (mostCurrent._common._logenabled /*boolean*/ ) {
 mostCurrent._common._logmessage(processBA,"Fail Count = " +BA.NumberToString(_failcount)+ " of 3");};
 if (mostCurrent._common._logenabled /*boolean*/ ) { 
 mostCurrent._common._logmessage(processBA,"Trying to re-send...");};
-_url = BA.ObjectToString(mostCurrent._macroblaster.pendingMacros.Get(_commandindex));
+_url = BA.ObjectToString(mostCurrent._macroblaster._pendingmacros.Get(_commandindex));
 if (_url.contains("processKey?key=")) { 
 // The +5 skips the five characters of "?key=". For example, "...processKey?key=guide" gives
 // "guide".
@@ -238,8 +238,8 @@ try { Common.ProgressDialogHide();
        catch (Exception e5) {
 			processBA.setLastException(e5);
  };
-// The power state is only asked of main when the cache size is 0 and main is not paused.
-if (mostCurrent._common._cachesize==0 && !Common.IsPaused(processBA,(Object)(mostCurrent._main.getObject()))) { 
+// The power state is only asked of main when the IR mode is 0 and main is not paused.
+if (mostCurrent._common._irmode==0 && !Common.IsPaused(processBA,(Object)(mostCurrent._main.getObject()))) { 
 Common.CallSubNew(processBA,(Object)(mostCurrent._main.getObject()),"GetPowerState");};
 return "";
 }
@@ -276,20 +276,20 @@ String _delay = "";
 httpjob _j = null;
 // Both end checks below have the same effect. One looks at the done count and one at the index, so
 // the macro ends even if they drift apart.
-if (_commandsdone>=mostCurrent._macroblaster.pendingMacros.getSize()) { 
+if (_commandsdone>=mostCurrent._macroblaster._pendingmacros.getSize()) { 
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
 mostCurrent._common._updatenotification(processBA);};
 _delaytimer.setEnabled(false);
 Common.StopService(processBA,(Object)(""));
- }else if(_commandindex>=mostCurrent._macroblaster.pendingMacros.getSize()) { 
+ }else if(_commandindex>=mostCurrent._macroblaster._pendingmacros.getSize()) { 
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
@@ -300,12 +300,12 @@ Common.StopService(processBA,(Object)(""));
 // The fail count resets only when a new command starts here. Re-sends from HandleFailure keep
 // adding to it.
 _failcount = (int) (0);
-_cmd = BA.ObjectToString(mostCurrent._macroblaster.pendingMacros.Get(_commandindex));
+_cmd = BA.ObjectToString(mostCurrent._macroblaster._pendingmacros.Get(_commandindex));
 // These commands are sent as IR keys rather than HTTP and always use the major delay. They advance
 // right away, without waiting for a response.
 if (_cmd.contains("input") || _cmd.contains("volup") || _cmd.contains("voldn") || _cmd.contains("mute")) { 
 _delaytimer.setInterval((long) (_majordelay));
-mostCurrent._common._commandfailed /*boolean*/  = false;
+mostCurrent._common._commanddone /*boolean*/  = false;
 _ke = "";
 if (_cmd.contains("input")) { 
 _ke = "9";};
@@ -318,7 +318,7 @@ _ke = "6";};
 mostCurrent._common._send_command(processBA,_ke);
 _tks = DateTime.getNow();
 // wait until the command flag is set and the timeout has passed
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tks) {
 Common.DoEvents();
  }
 ;
@@ -327,9 +327,9 @@ _commandindex = (int) (_commandindex+1);
 _delaytimer.setEnabled(true);
 return "";
  };
-// This is the IR path, used when HTTP is not paused and the cache size is non-zero. The cache size
+// This is the IR path, used when HTTP is not paused and the IR mode is non-zero. The IR mode
 // is passed on to SendIRCommand.
-if (!mostCurrent._common._httppaused /*boolean*/  && mostCurrent._common._cachesize!=0) { 
+if (!mostCurrent._common._httppaused /*boolean*/  && mostCurrent._common._irmode!=0) { 
 if (_cmd.contains("guide") || _cmd.contains("active") || _cmd.contains("list") || _cmd.contains("select") || _cmd.contains("menu") || _cmd.contains("info")) { 
 _delaytimer.setInterval((long) (_majordelay));
 if (mostCurrent._common._logenabled /*boolean*/ ) { 
@@ -339,20 +339,20 @@ _delaytimer.setInterval((long) (_minordelay));
 if (mostCurrent._common._logenabled /*boolean*/ ) { 
 mostCurrent._common._logmessage(processBA,"Using minor delay...");};
  };
-mostCurrent._common._commandfailed /*boolean*/  = false;
-mostCurrent._common._sendircommand(processBA,_cmd,(int) (1),mostCurrent._common._cachesize);
+mostCurrent._common._commanddone /*boolean*/  = false;
+mostCurrent._common._sendircommand(processBA,_cmd,(int) (1),mostCurrent._common._irmode);
 _tks = DateTime.getNow();
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tks) {
 Common.DoEvents();
  }
 ;
-// After a power command, if an error was shown, key "1" is also sent and waited on before
-// advancing.
-if (_cmd.contains("power") && mostCurrent._common._errorshown /*boolean*/ ) { 
-mostCurrent._common._commandfailed /*boolean*/  = false;
+// After a power command, with the TV link on, the TV's matching power code (1, 2 or 3) is also sent
+// and waited on before advancing.
+if (_cmd.contains("power") && mostCurrent._common._tvlink /*boolean*/ ) { 
+mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tk2) {
 Common.DoEvents();
  }
 ;
@@ -360,21 +360,21 @@ Common.DoEvents();
 _commandsdone = (int) (_commandsdone+1);
 _commandindex = (int) (_commandindex+1);
 _delaytimer.setEnabled(true);
- }else if(_cmd.contains("power") && mostCurrent._common._cachesize==0 && !mostCurrent._common._genieclientpin /*String*/ .equals("0")) { 
+ }else if(_cmd.contains("power") && mostCurrent._common._irmode==0 && !mostCurrent._common._genieclientpin /*String*/ .equals("0")) { 
 if (mostCurrent._common._genieclientirpower>0) { 
-mostCurrent._common._commandfailed /*boolean*/  = false;
+mostCurrent._common._commanddone /*boolean*/  = false;
 mostCurrent._common._sendircommand(processBA,_cmd,(int) (1),mostCurrent._common._genieclientirpower);
 _tks = DateTime.getNow();
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tks) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tks) {
 Common.DoEvents();
  }
 ;
  };
-if (mostCurrent._common._errorshown /*boolean*/ ) { 
-mostCurrent._common._commandfailed /*boolean*/  = false;
+if (mostCurrent._common._tvlink /*boolean*/ ) { 
+mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tk2) {
 Common.DoEvents();
  }
 ;
@@ -405,11 +405,11 @@ _j._jobname = "MacroCommand";
 _j._download(_cmd);
 // Each macro HTTP request gets a 5000 ms timeout.
 _j._getrequest().setTimeout((int) (5000));
-if (!mostCurrent._common._httppaused /*boolean*/  && _cmd.contains("power") && mostCurrent._common._errorshown /*boolean*/ ) { 
-mostCurrent._common._commandfailed /*boolean*/  = false;
+if (!mostCurrent._common._httppaused /*boolean*/  && _cmd.contains("power") && mostCurrent._common._tvlink /*boolean*/ ) { 
+mostCurrent._common._commanddone /*boolean*/  = false;
 _tk2 = DateTime.getNow();
 mostCurrent._common._send_command(processBA,(_cmd.contains("poweron") ? "2" : (_cmd.contains("poweroff") ? "3" : "1")));
-while (!mostCurrent._common._commandfailed /*boolean*/  || DateTime.getNow()<=mostCurrent._common._screenwidth+_tk2) {
+while (!mostCurrent._common._commanddone /*boolean*/  || DateTime.getNow()<=mostCurrent._common._commandwait+_tk2) {
 Common.DoEvents();
  }
 ;
@@ -419,12 +419,12 @@ Common.DoEvents();
 return "";
 }
 public static String  _processstartup() throws Exception{
-if (mostCurrent._macroblaster.pendingMacros.IsInitialized()) { 
+if (mostCurrent._macroblaster._pendingmacros.IsInitialized()) { 
 _commandsdone = (int) (0);
 _commandindex = (int) (0);
 // the first two entries hold the major and minor delays
-_majordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster.pendingMacros.Get((int) (0))));
-_minordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster.pendingMacros.Get((int) (1))));
+_majordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster._pendingmacros.Get((int) (0))));
+_minordelay = (int) (BA.ObjectToNumber(mostCurrent._macroblaster._pendingmacros.Get((int) (1))));
 // A stored delay of 0 falls back to 2500 ms (major) or 1800 ms (minor).
 if (_majordelay==0) { 
 _majordelay = (int) (2500);};
@@ -443,8 +443,8 @@ try { Common.CallSubDelayed(processBA,macroblasterservice.getObject(),"ProcessNe
        catch (Exception e16) {
 			processBA.setLastException(e16);
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
@@ -465,7 +465,7 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 // Only the running flag is cleared here. The finished flag keeps whatever value it had.
-mostCurrent._macroblaster.running = false;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
 return "";
 }
 public static String  _service_start() throws Exception{
@@ -475,15 +475,15 @@ public static String  _timermacrodelay_tick() throws Exception{
 // The timer is one-shot per command. It is disabled here and re-enabled only when the current
 // command completes or is skipped.
 _delaytimer.setEnabled(false);
-if (_commandsdone>=mostCurrent._macroblaster.pendingMacros.getSize()) { 
+if (_commandsdone>=mostCurrent._macroblaster._pendingmacros.getSize()) { 
 mostCurrent._common._httppaused /*boolean*/  = false;
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 _refreshpowerstate();
 if (mostCurrent._common._onnownotification /*boolean*/  && mostCurrent._common._notificationicon /*boolean*/ ) { 
 mostCurrent._common._updatenotification(processBA);};
-if (!mostCurrent._macroblaster.running) { 
+if (!mostCurrent._macroblaster._macrorunning /*boolean*/ ) { 
 _delaytimer.setEnabled(false);
 Common.StopService(processBA,(Object)(""));
  };
@@ -496,8 +496,8 @@ try { _processnexttask();
 			processBA.setLastException(e12);
 mostCurrent._common._httppaused /*boolean*/  = false;
 _refreshpowerstate();
-mostCurrent._macroblaster.running = false;
-mostCurrent._macroblaster._macrofinished = true;
+mostCurrent._macroblaster._macrorunning /*boolean*/  = false;
+mostCurrent._macroblaster._macrofinished /*boolean*/  = true;
 mostCurrent._macroblaster._jobfinished(processBA);
 Common.StopService(processBA,(Object)(""));
  };

@@ -1273,23 +1273,23 @@ _receivername = _id.getInput();
 _receivername = _receivername.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (34))),"'");
  };
 // The handler is initialized only once; a failure here aborts the add.
-try { if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._circuithandler.IsInitialized())) { 
-mostCurrent._common._circuithandler._initialize(processBA);
+try { if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._lgirhandler.IsInitialized())) { 
+mostCurrent._common._lgirhandler._initialize(processBA);
  };
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7); anywheresoftware.b4a.keywords.Common.Msgbox("Failed to initialize LG IR control.","",mostCurrent.activityBA);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
-if (mostCurrent._common._circuithandler._initir()==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._common._lgirhandler._initir()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Failed to initialize LG IR!","",mostCurrent.activityBA);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
- }else if(mostCurrent._common._circuithandler._initdevicelist()==anywheresoftware.b4a.keywords.Common.False) { 
+ }else if(mostCurrent._common._lgirhandler._initdevicelist()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Failed to retrieve device list from LG!","",mostCurrent.activityBA);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  }else {
 _devices = new anywheresoftware.b4a.objects.collections.Map();
-try { _devices = mostCurrent._common._circuithandler._getdevicemap();
+try { _devices = mostCurrent._common._lgirhandler._getdevicemap();
  } 
        catch (Exception e17) {
 			processBA.setLastException(e17); anywheresoftware.b4a.keywords.Common.Msgbox("Failed to retrieve device list from LG.","",mostCurrent.activityBA);
@@ -1301,7 +1301,7 @@ if (_devices.getSize()==0) {
 _actiontype = 0;
 _actiontype = anywheresoftware.b4a.keywords.Common.Msgbox2("Before you can create an LG IR-controlled DirecTV receiver, you first need to create a 'DirecTV device' in the LG QuickRemote app.\n\nWould you like to do this now?","No devices found!","Yes","No","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_actiontype==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-if (mostCurrent._common._circuithandler._launchlgremote()==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._common._lgirhandler._launchlgremote()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Failed to open the LG QuickRemote app.  Please exit this app and look for the QuickRemote app on your device.","Ooops!",mostCurrent.activityBA);
  };
  };
@@ -1334,7 +1334,7 @@ _msginstruction = "The LG QuickRemote app will now open.  After creating a new d
 _msginstruction = _msginstruction+"\n"+"\n";
 _msginstruction = _msginstruction+"Note: Even if you want to create multiple DirecTV receivers in this app, you only need to create one DirecTV STB device in the LG QuickRemote app, assuming all receivers use the same IR codeset.";
 anywheresoftware.b4a.keywords.Common.Msgbox(_msginstruction,"",mostCurrent.activityBA);
-if (mostCurrent._common._circuithandler._launchlgremote()==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._common._lgirhandler._launchlgremote()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Failed to open the LG QuickRemote app.  Please exit this app and look for the QuickRemote app on your device.","Ooops!",mostCurrent.activityBA);
  };
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -1351,8 +1351,8 @@ _dirinfo = new anywheresoftware.b4a.objects.collections.Map();
 _key = (int)(Double.parseDouble(_tmpreceiverid));
 // The device is selected and activated before the duplicate check, so this happens even when no
 // receiver is added.
-mostCurrent._common._circuithandler._getkeymap((int) (_key));
-try { mostCurrent._common._circuithandler._resetir();
+mostCurrent._common._lgirhandler._getkeymap((int) (_key));
+try { mostCurrent._common._lgirhandler._resetir();
  } 
        catch (Exception e53) {
 			// An activation failure is only recorded; the receiver is still added.
@@ -1698,7 +1698,7 @@ if (mostCurrent._common._vibrateduration!=0) { mostCurrent._common._vibrate(most
 _scancancelled = anywheresoftware.b4a.keywords.Common.True;
 if (mostCurrent._common._debugmode) { mostCurrent._common._logmessage(mostCurrent.activityBA,"Scan was cancelled by the user!");};
 // Mark the scan as finished by setting the total to the number of hosts
-mostCurrent._httputilsservice._scantotal = mostCurrent._httputils._tasks.getSize();
+mostCurrent._httputilsservice._finishedtasks = mostCurrent._httputils._tasks.getSize();
  };
 return "";
 }
@@ -2077,9 +2077,9 @@ channelListD.Add((Object)(_jobtoadd));
 if (mostCurrent._common._logenabled ) { 
 mostCurrent._common._logmessage (mostCurrent.activityBA,"Added key job to buffer...");};
 mostCurrent._common._isconnected  = anywheresoftware.b4a.keywords.Common.False;
-// A nonzero cache size always sends at once. Otherwise it sends only when the helper reports no
+// A nonzero IR mode always sends at once. Otherwise it sends only when the helper reports no
 // ready connection, or when reading that flag throws.
-if (mostCurrent._common._cachesize !=0) { 
+if (mostCurrent._common._irmode !=0) { 
 _sendkeyjob();
  }else {
 try { 
@@ -2197,7 +2197,7 @@ if (mostCurrent._common._easteregg_found /*int*/ != 0) {
 mostCurrent._common._checkeasteregg(mostCurrent.activityBA,mostCurrent._common._easteregg_found /*int*/ );};
 if (mostCurrent._common._devicename /*String*/ .equals("")) { 
 Common.Msgbox("No receiver selected!","DirecTV Remote+",mostCurrent.activityBA);
- }else if (mostCurrent._common._cachesize /*int*/ != 0) { 
+ }else if (mostCurrent._common._irmode /*int*/ != 0) { 
 Common.Msgbox("Retrieving the current channel is only possible with networked DirecTV receivers.","Currently Tuned Channel",mostCurrent.activityBA);
  }else {
 // Skips the request while the second timer is still running, so repeated taps do not stack
@@ -2241,7 +2241,7 @@ Common.ToastMessageShow("Record Macro:  Temporarily disabled!",Common.True);
 Common.Msgbox("No receiver selected!","DirecTV Remote+",mostCurrent.activityBA);
  }else if((mostCurrent._common._onnowminiguide /*boolean*/ ) && !(mostCurrent._common._isfreeversion /*boolean*/ )) { 
 Common.StartActivity(mostCurrent.activityBA,(Object)(favsguide.getObject()));
- }else if(mostCurrent._common._cachesize /*int*/ != 0) { 
+ }else if(mostCurrent._common._irmode /*int*/ != 0) { 
 Common.Msgbox("On Now information is only available with networked DirecTV receivers.","On Now",mostCurrent.activityBA);
  }else {
 // Unlike the tuned-channel button, this path has no running-timer guard, so each tap starts
@@ -2529,7 +2529,7 @@ return "";
                 // Only tag "0" refreshes status, and only in network mode with automatic status
                 // on.
                 if (wrapper.getTag().equals("0")) {
-                    if (common._cachesize==0) {
+                    if (common._irmode==0) {
                         if (common._autostatus) {
                             common._refreshstatus(mostCurrent.activityBA, "1");
                         }
@@ -2602,7 +2602,7 @@ return "";
 
     public static String _confirmstbconnectivity() throws Exception {
         // Only the HTTP connection type talks to the set-top box directly
-        if (mostCurrent._common._cachesize == 0) {
+        if (mostCurrent._common._irmode == 0) {
             if (mostCurrent._common._debugmode) {
                 mostCurrent._common._logmessage(mostCurrent.activityBA, "Confirming STB connectivity...");
             }
@@ -2677,7 +2677,7 @@ return "";
                 }
                 // _lastresponse keeps the bare key name, set before it is turned into a URL.
                 _lastresponse = key;
-                if (mostCurrent._common._cachesize == 0) {
+                if (mostCurrent._common._irmode == 0) {
                     // A client address of "0" means the request goes without one
                     switch (BA.switchObjectToInt(mostCurrent._common._genieclientpin, "0")) {
                         case 0:
@@ -2703,7 +2703,7 @@ return "";
             }
             // Other connection types take the bare key names in _tapurls and skip the HTTP
             // download.
-            if (mostCurrent._common._cachesize != 0) {
+            if (mostCurrent._common._irmode != 0) {
                 _sendtapsalternate();
                 return "";
             }
@@ -2795,7 +2795,7 @@ return "";
     public static String _getpowerstate() throws Exception {
         if (!mostCurrent._common._powerstateknown) {
             // The unknown-power image is shown only for non-HTTP connection types.
-            if (mostCurrent._common._cachesize != 0) {
+            if (mostCurrent._common._irmode != 0) {
                 try {
                     mostCurrent._button2.setBackground(mostCurrent._imgpowerunknown.getBackground());
                 } catch (Exception e) {
@@ -2804,7 +2804,7 @@ return "";
             }
         }
         // A network receiver is asked for its mode; commsstatus hands the reply to ProcessPowerState.
-        if (mostCurrent._common._cachesize == 0 && !mostCurrent._common._genieclientname.equals("")) {
+        if (mostCurrent._common._irmode == 0 && !mostCurrent._common._genieclientname.equals("")) {
             String url = "http://" + mostCurrent._common._genieclientname + ":8080/info/mode";
             if (!mostCurrent._common._genieclientpin.equals("0")) {
                 url = url + "?clientAddr=" + mostCurrent._common._genieclientpin;
@@ -2921,8 +2921,8 @@ httpReq._initialize(processBA,"JobGetSTBVersion",mostCurrent._commsstatus.getObj
 Common.CallSubDelayed(mostCurrent.activityBA,mostCurrent._commsstatus.getObject(),"StartCommsService");
 httpReq._jobname = "JobGetSTBVersion";
 httpReq._tag = (Object)(requestUrl);
-// The version URL is kept both as the job tag and as _currenttvid.
-mostCurrent._common._currenttvid = requestUrl;
+// The version URL is the job tag; _versionjobtag keeps it so commsstatus can match the reply.
+mostCurrent._common._versionjobtag = requestUrl;
 httpReq._download(requestUrl);
 if (mostCurrent._common._logenabled) { 
 mostCurrent._common._logmessage(mostCurrent.activityBA,"JobGetSTBVersion submitted.");};
@@ -3065,7 +3065,7 @@ case 7: {
          common._writelog(main.mostCurrent.activityBA, "Scan was cancelled by the user!");
     
      // scanProgress is set to the number of results collected so far.
-     httputilsservice._scantotal = httputils._tasks.getSize();
+     httputilsservice._finishedtasks = httputils._tasks.getSize();
     
     main.mostCurrent._lblscanprogress.setVisible(false);
      Common.DoEvents();
@@ -3147,10 +3147,10 @@ public static String _httpclient1_responseerror(HttpClientWrapper.HttpResponeWra
  // Counts consecutive errors; a success resets it to 0.
  common.errorCount++;
 
-    // Fires on the third consecutive error, except for cmdID 155. dragEnabled latches it, so it
+    // Fires on the third consecutive error, except for cmdID 155. _noresponse latches it, so it
     // runs once until a success clears the flag.
-    if (common.errorCount > 2 && cmdID != 155 && !common.dragEnabled) {
-      common.dragEnabled = true;
+    if (common.errorCount > 2 && cmdID != 155 && !common._noresponse) {
+      common._noresponse = true;
       common._dimmedmode = false;
       _startdiscovery();
       _stopscan();
@@ -3176,8 +3176,8 @@ public static String _httpclient1_responsesuccess(HttpClientWrapper.HttpResponeW
     common._dimmedmode = true;
 
     // The first success after that latch clears it and restarts discovery.
-    if (common.dragEnabled) {
-      common.dragEnabled = false;
+    if (common._noresponse) {
+      common._noresponse = false;
       _startdiscovery();
     }
 
@@ -3492,13 +3492,13 @@ mostCurrent._httputils._complete = false;
 _notifications();
 return "";
  };
-// A nonzero cache size sends enter through _sendircommand instead of over HTTP.
-if (mostCurrent._common._cachesize !=0) { 
+// A nonzero IR mode sends enter through _sendircommand instead of over HTTP.
+if (mostCurrent._common._irmode !=0) { 
 long _start = DateTime.getNow();
 // Spin until the flag is set and at least 200 ms have passed
 while (true) { 
 Common.DoEvents();
-if (mostCurrent._common._commandfailed) { 
+if (mostCurrent._common._commanddone) { 
 if (DateTime.getNow()>_start+200L) { 
 if (mostCurrent._common._isconnected) { 
 // Busy-wait 300 ms
@@ -3507,7 +3507,7 @@ while (DateTime.getNow()<=_waitstart+300L) {
  }
  };
 _lastresponse = "enter";
-mostCurrent._common._sendircommand(mostCurrent.activityBA,"enter",(int)(1),mostCurrent._common._cachesize);
+mostCurrent._common._sendircommand(mostCurrent.activityBA,"enter",(int)(1),mostCurrent._common._irmode);
 _finishenter();
 // This return also skips the _complete reset at the end of the method.
 return "";
@@ -3535,7 +3535,7 @@ mostCurrent._httputils._downloadlist(mostCurrent.activityBA,"JobTapEnter",irCode
  break; }
 case 1: {
 Common.DoEvents();
-if (mostCurrent._common._cachesize !=0) { 
+if (mostCurrent._common._irmode !=0) { 
 // Busy-wait 150 ms
 long _waitstart = DateTime.getNow();
 while (DateTime.getNow()<=_waitstart+150L) { 
@@ -3551,7 +3551,7 @@ mostCurrent._btnmanualadd.setEnabled(true);
 mostCurrent._btnmanualcancel.setEnabled(true);
 Common.Msgbox("No response from "+_lastscanaddress+".\nIf you are sure this is correct, please check your device's WiFi settings, the receiver's 'Whole Home' settings, and confirm the receiver's IP address.","",mostCurrent.activityBA);
  }else {
-_processscanresponse(_lastscanaddress,mostCurrent._httputils.fetchResponse(mostCurrent.activityBA,"http://"+_lastscanaddress+":8080/info/getLocations"),(int)(1));
+_processscanresponse(_lastscanaddress,mostCurrent._httputils._getstring(mostCurrent.activityBA,"http://"+_lastscanaddress+":8080/info/getLocations"),(int)(1));
  };
 // This is cleared whether or not the address answered.
 manualAddActive = false;
@@ -3640,7 +3640,7 @@ return "";
 public static String  _job_mbdone(String _jobname) throws Exception{
 if (mostCurrent._common._onnownotification && mostCurrent._common._notificationicon) { 
 mostCurrent._common._shownotification(mostCurrent.activityBA);};
-mostCurrent._macroblaster.running = false;
+mostCurrent._macroblaster._macrorunning = false;
 return "";
 }
 	
@@ -3667,15 +3667,15 @@ return "";
  }
 case 1: {
 // The switch prompt appears only when selectedindex is not -1 and devicename differs from
-// macroname.
-if (mostCurrent._common._selectedindex !=-1 && (mostCurrent._common._devicename.equals(mostCurrent._common._macroname) == false)) { 
+// targetname.
+if (mostCurrent._common._selectedindex !=-1 && (mostCurrent._common._devicename.equals(mostCurrent._common._targetname) == false)) { 
 Common.DoEvents();
-_res = Common.Msgbox2("Do you want to switch control from "+mostCurrent._common._devicename +" to "+mostCurrent._common._macroname +"?","Switch control?","Yes","","No",(Bitmap)(Common.Null),mostCurrent.activityBA);
+_res = Common.Msgbox2("Do you want to switch control from "+mostCurrent._common._devicename +" to "+mostCurrent._common._targetname +"?","Switch control?","Yes","","No",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_res==Common.DialogResponse.POSITIVE) { 
-mostCurrent._common._devicename = mostCurrent._common._macroname;
-mostCurrent._common._genieclientname = mostCurrent._common._favoritename;
-mostCurrent._common._genieclientpin = mostCurrent._common._favoritekey;
-mostCurrent._common._genieclientirpower = mostCurrent._common._lasterrorcode;
+mostCurrent._common._devicename = mostCurrent._common._targetname;
+mostCurrent._common._genieclientname = mostCurrent._common._targetip;
+mostCurrent._common._genieclientpin = mostCurrent._common._targetid;
+mostCurrent._common._genieclientirpower = mostCurrent._common._targetirpower;
 // Data is saved before _selectreceiver runs.
 mostCurrent._common._savedata(mostCurrent.activityBA,"");
 _selectreceiver((int)(mostCurrent._common._selectedindex));
@@ -4111,8 +4111,8 @@ _firmwareversion = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_stbversion
 if (mostCurrent._common._logenabled) { 
 mostCurrent._common._logmessage(mostCurrent.activityBA,"DirecTV Firmware Version Detected = "+BA.NumberToString(_firmwareversion));};
 // A successful read resets the failure counter that _processgetversionerror increments.
-mostCurrent._common._swipethreshold = (int) (0);
-mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._versionfailures = (int) (0);
+mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
 _updatecontrollabel();
 // A failed IP lookup is only recorded. It does not undo the version read above.
 try { 
@@ -4132,9 +4132,9 @@ return "";
  * Called when the version request fails. The counter counts failures since the last success.
  */
 public static String  _processgetversionerror() throws Exception{
-mostCurrent._common._swipethreshold = (int) (mostCurrent._common._swipethreshold+1);
+mostCurrent._common._versionfailures = (int) (mostCurrent._common._versionfailures+1);
 // Equality test, so this runs only on the 100th failure and not on later ones.
-if (mostCurrent._common._swipethreshold==100) { 
+if (mostCurrent._common._versionfailures==100) { 
 mostCurrent._common._dimmedmode = anywheresoftware.b4a.keywords.Common.True;
  }else {
  };
@@ -4150,7 +4150,7 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 // No further check is started while recording. The first failure takes the fallback path, and
 // later failures retry.
 if (_recording==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._common._swipethreshold>1) { 
+if (mostCurrent._common._versionfailures>1) { 
 _retryfirmwarecheck();
  }else {
 _fallbackfirmwarecheck();
@@ -4171,7 +4171,7 @@ String _mode = "";
 // An empty reply or one without "mode" gives -1 only when the cache is empty and the pin is not
 // "0". Otherwise it gives 0.
 if (_result.equals("") || _result.indexOf("mode")==-1) { 
-if (mostCurrent._common._cachesize==0 && mostCurrent._common._genieclientpin.equals("0")==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._common._irmode==0 && mostCurrent._common._genieclientpin.equals("0")==anywheresoftware.b4a.keywords.Common.False) { 
 _updatepowerbutton((int) (-1));
  }else {
 _updatepowerbutton((int) (0));
@@ -4209,7 +4209,7 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 if (mostCurrent._common._voicecontrol==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._common._cancelvolumestatus(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);};
 // 1 for portrait, 0 for landscape
-mostCurrent._common._pendinglimit = (int) ((_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) ? (1) : (0));
+mostCurrent._common._designerorientation = (int) ((_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) ? (1) : (0));
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._remotedesigner.getObject()));
 return "";
 }
@@ -4223,7 +4223,7 @@ if (mostCurrent._common._notificationicon==anywheresoftware.b4a.keywords.Common.
 mostCurrent._common._togglenotification(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True);};
 anywheresoftware.b4a.keywords.Common.DoEvents();
 mostCurrent._common._cleanupbeforeexit(mostCurrent.activityBA);
-mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._common._discoveryactive = anywheresoftware.b4a.keywords.Common.False;
 // Only here is the server socket closed, the scheduled service cancelled and the process ended.
 // Otherwise just this activity is finished.
@@ -4261,14 +4261,14 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 if ((mostCurrent._common._devicename).equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("No receiver has been selected!","",mostCurrent.activityBA);
  }else {
-// A cache size of 0 together with a pin other than "0" means a client receiver, so the request is
+// An IR mode of 0 together with a pin other than "0" means a client receiver, so the request is
 // refused.
-if (mostCurrent._common._cachesize==0 && (mostCurrent._common._genieclientpin).equals("0") == false) { 
+if (mostCurrent._common._irmode==0 && (mostCurrent._common._genieclientpin).equals("0") == false) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("The reboot command is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.","Unsupported command",mostCurrent.activityBA);
 if (true) return "";
  };
-// A non-zero cache size means the reboot request is never sent.
-if (mostCurrent._common._cachesize!=0) { 
+// A non-zero IR mode means the reboot request is never sent.
+if (mostCurrent._common._irmode!=0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("The reboot command is only available on networked DirecTV receivers.","Reboot",mostCurrent.activityBA);
  }else {
 int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2("Any recording currently in progress or scheduled to begin within the next several minutes will be missed.  Reboot anyway?","Reboot "+mostCurrent._common._devicename+"?","Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
@@ -4326,7 +4326,7 @@ _i = _j;
 if (_i!=-1) { 
 // Drag and discovery are turned off and the state reset before the new index is applied. Settings
 // are saved last, so they hold the new selection.
-mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._common._discoveryactive = anywheresoftware.b4a.keywords.Common.False;
 _resetremotestate();
 _selectreceiver(_i);
@@ -4502,7 +4502,7 @@ return "";
 					// Power only goes through the separate power call in HTTP mode with a client
 					// pin set. On failure it shows the toast and returns. On success it starts the
 					// poll timer and returns, so the generic key request below never fires.
-					if (mostCurrent._common._cachesize==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
+					if (mostCurrent._common._irmode==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
 						boolean _success = mostCurrent._common._sendpowercommand(mostCurrent.activityBA,"power");
 						if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
@@ -4518,7 +4518,7 @@ return "";
 					_cmdstring = "format";
 					 break; }
 				case 2: {
-					if (mostCurrent._common._cachesize==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
+					if (mostCurrent._common._irmode==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
 						boolean _success = mostCurrent._common._sendpowercommand(mostCurrent.activityBA,"poweroff");
 						if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
@@ -4531,7 +4531,7 @@ return "";
 					};
 					 break; }
 				case 3: {
-					if (mostCurrent._common._cachesize==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
+					if (mostCurrent._common._irmode==0 && mostCurrent._common._genieclientpin.equals("0")==false) {
 						boolean _success = mostCurrent._common._sendpowercommand(mostCurrent.activityBA,"poweron");
 						if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
@@ -4670,7 +4670,7 @@ return "";
 						anywheresoftware.b4a.keywords.Common.ToastMessageShow("Record Macro:  Cannot insert a macro into a macro!",anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					};
-					_tmpstr = mostCurrent._common._tvhostaddress;
+					_tmpstr = mostCurrent._common._cconmacro;
 					_m = new common._macro();
 					// A user macro named "ccon" overrides the default command
 					{
@@ -4700,7 +4700,7 @@ return "";
 						anywheresoftware.b4a.keywords.Common.ToastMessageShow("Record Macro:  Cannot insert a macro into a macro!",anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					};
-					_tmpstr = mostCurrent._common._tvport;
+					_tmpstr = mostCurrent._common._ccoffmacro;
 					_m = new common._macro();
 					// A user macro named "ccoff" overrides the default command
 					{
@@ -4726,7 +4726,7 @@ return "";
 						anywheresoftware.b4a.keywords.Common.ToastMessageShow("Record Macro:  Cannot insert a macro into a macro!",anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					};
-					if (mostCurrent._common._cachesize==0) { 
+					if (mostCurrent._common._irmode==0) { 
 						_sendslowmotion();
 					}else {
 						anywheresoftware.b4a.keywords.Common.ToastMessageShow("Sorry... Slow Motion is currently not supported in IR mode.",anywheresoftware.b4a.keywords.Common.True);
@@ -4751,8 +4751,8 @@ return "";
 						mostCurrent._common._stopnotificationservice(mostCurrent.activityBA);
 					};
 					// A non-zero value selects IR mode; otherwise the key is sent over HTTP
-					if (mostCurrent._common._cachesize!=0) { 
-						mostCurrent._common._sendircommand(mostCurrent.activityBA,_cmdstring,(int) (1),mostCurrent._common._cachesize);
+					if (mostCurrent._common._irmode!=0) { 
+						mostCurrent._common._sendircommand(mostCurrent.activityBA,_cmdstring,(int) (1),mostCurrent._common._irmode);
 					}else {
 						// The counter becomes the HTTP task id. It runs 1 to 88 on the first pass,
 						// then 88 + 1 = 89 resets it to 50, so later ids cycle through 50 to 88.
@@ -4799,7 +4799,7 @@ return "";
             String minor = "";
             // A nonzero transport mode types the channel as key presses and returns early, so the
             // wake step below applies only to the HTTP path.
-            if (common._cachesize != 0) {
+            if (common._irmode != 0) {
                 if (channel.contains(".")) {
                     int indexOf = channel.indexOf(".");
                     String major = channel.substring(0, indexOf);
@@ -4816,7 +4816,7 @@ return "";
                 for (int i = 0; i <= last; i++) {
                     String key = BA.ObjectToString(channel.charAt(i));
                     if (key.equals("-")) key = "dash";
-                    common._sendircommand(mostCurrent.activityBA, key, 1, common._cachesize);
+                    common._sendircommand(mostCurrent.activityBA, key, 1, common._irmode);
                     // Wait one second between keys while keeping the UI responsive
                     long now = DateTime.getNow();
                     while (true) {
@@ -4829,7 +4829,7 @@ return "";
                         Common.DoEvents();
                     }
                 }
-                common._sendircommand(mostCurrent.activityBA, "enter", 1, common._cachesize);
+                common._sendircommand(mostCurrent.activityBA, "enter", 1, common._irmode);
                 return "";
             }
             if (common.wakeOnSendEnabled) {
@@ -4901,7 +4901,7 @@ return "";
         // With no receiver host the call does nothing, without a toast.
         if (!common._genieclientname.equals("")) {
             // Only one macro runs at a time; otherwise the user is told to wait.
-            if (!macroblaster.running) {
+            if (!macroblaster._macrorunning) {
                 if (common.wakeOnSendEnabled) {
                     if (common.receiverAsleep) {
                         common.wakeReceiver(mostCurrent.activityBA);
@@ -4929,7 +4929,7 @@ return "";
                         String entry = current + ch;
                         // In other transport modes the entry stays a bare key name instead of a
                         // URL.
-                        if (common._cachesize == 0) {
+                        if (common._irmode == 0) {
                             switch (BA.switchObjectToInt(common._genieclientpin, "0")) {
                                 case 0:
                                     {
@@ -4953,7 +4953,7 @@ return "";
                     }
                     // A space closes the key before it; a second space in a row closes no empty key.
                     if (ch.equals(" ") && !current.equals("")) {
-                        if (common._cachesize == 0) {
+                        if (common._irmode == 0) {
                             switch (BA.switchObjectToInt(common._genieclientpin, "0")) {
                                 case 0:
                                     {
@@ -4999,7 +4999,7 @@ return "";
         } else {
             // A running macro blocks this command. The toast at the end of the method is shown
             // instead and nothing is queued.
-            if (!macroblaster.running) {
+            if (!macroblaster._macrorunning) {
                 // "poweron", "poweroff" or the toggle key "power"
                 String _title;
                 if (_command.equals("poweron")) {
@@ -5167,8 +5167,8 @@ return "";
                     true);
             // A non-zero IR channel sends the IR command. Otherwise the command goes over HTTP to
             // the current receiver.
-            if (common._cachesize != 0) {
-                common._sendircommand(mostCurrent.activityBA, "slow", 1, common._cachesize);
+            if (common._irmode != 0) {
+                common._sendircommand(mostCurrent.activityBA, "slow", 1, common._irmode);
                 slowMotionBusy = false;
             } else {
                 HttpClientWrapper.HttpUriRequestWrapper _request = new HttpClientWrapper.HttpUriRequestWrapper();
@@ -5285,7 +5285,7 @@ if (scanning) {
 // Cleared first so the saved state never reports a scan still running.
 scanning = false;
 //Mark every queued scan task as finished
-mostCurrent._httputilsservice._scantotal = mostCurrent._httputils._tasks.getSize();
+mostCurrent._httputilsservice._finishedtasks = mostCurrent._httputils._tasks.getSize();
 };
 // Tips are shown only when at least one receiver exists.
 if (mostCurrent._common._receivers.getSize()!=0) {
@@ -5841,7 +5841,7 @@ public static String  _selectreceiver(int _receiverid) throws Exception{
  // A pending selection overrides the requested receiver
 if (mostCurrent._common._selectedindex!=-1) { 
 _receiverid = mostCurrent._common._selectedindex;
-mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
  };
 if (_receiverid!=-1) { 
 new common._dtvstb();
@@ -5865,22 +5865,22 @@ if (mostCurrent._common._genieclientname.toLowerCase().startsWith("ir")) {
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._genieclientname.toLowerCase().startsWith("irlg")) && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._genieclientname.toLowerCase().startsWith("irsony"))) { 
 // The third character must be a digit: "ir5..." gives 5, while a non-digit throws
 // NumberFormatException.
-mostCurrent._common._cachesize = (int)(Double.parseDouble(BA.ObjectToString(mostCurrent._common._genieclientname.charAt(2))));
+mostCurrent._common._irmode = (int)(Double.parseDouble(BA.ObjectToString(mostCurrent._common._genieclientname.charAt(2))));
  }else {
 if (mostCurrent._common._genieclientname.toLowerCase().startsWith("irlg")) { 
 // 101 and 102 mark LG and Sony, apart from single-digit IR types. The pin must parse as a number
 // here.
-mostCurrent._common._cachesize = (int) (101);
-mostCurrent._common._commandcode = (int)(Double.parseDouble(mostCurrent._common._genieclientpin));
+mostCurrent._common._irmode = (int) (101);
+mostCurrent._common._irdevice = (int)(Double.parseDouble(mostCurrent._common._genieclientpin));
  };
 if (mostCurrent._common._genieclientname.toLowerCase().startsWith("irsony")) { 
-mostCurrent._common._cachesize = (int) (102);
-mostCurrent._common._commandcode = (int)(Double.parseDouble(mostCurrent._common._genieclientpin));
+mostCurrent._common._irmode = (int) (102);
+mostCurrent._common._irdevice = (int)(Double.parseDouble(mostCurrent._common._genieclientpin));
  };
  };
  }else {
 // Zero means a network receiver, and the branch at the end keys off this.
-mostCurrent._common._cachesize = (int) (0);
+mostCurrent._common._irmode = (int) (0);
  };
 _applyirsettings();
 if (mostCurrent._common._notificationicon) { 
@@ -5891,11 +5891,11 @@ mostCurrent._common._stopnotificationservice(mostCurrent.activityBA);
 mostCurrent._common._togglenotification(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True);
  };
 // The receiver is identified by its address and pin combined, e.g. "name[pin]".
-if (mostCurrent._common._isreceiverallowed(mostCurrent.activityBA,mostCurrent._common._genieclientname+"["+mostCurrent._common._genieclientpin+"]")) { 
-mostCurrent._common._errorshown = anywheresoftware.b4a.keywords.Common.True;
+if (mostCurrent._common._istvlinked(mostCurrent.activityBA,mostCurrent._common._genieclientname+"["+mostCurrent._common._genieclientpin+"]")) { 
+mostCurrent._common._tvlink = anywheresoftware.b4a.keywords.Common.True;
 _updateconnectionstatus(anywheresoftware.b4a.keywords.Common.True);
  }else {
-mostCurrent._common._errorshown = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._tvlink = anywheresoftware.b4a.keywords.Common.False;
 _updateconnectionstatus(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._common._cancelvolumestatus(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
  };
@@ -5904,9 +5904,9 @@ mostCurrent._common._dimmedmode = anywheresoftware.b4a.keywords.Common.False;
  };
 // Consume the pending selection so later calls use the requested id.
 mostCurrent._common._selectedindex = (int) (-1);
-if (mostCurrent._common._cachesize!=0) { 
+if (mostCurrent._common._irmode!=0) { 
 mostCurrent._common._dimmedmode = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
 _updatepowerbutton((int) (0));
 mostCurrent._common._irblastertype = mostCurrent._common._detectirblaster(mostCurrent.activityBA);
 if (mostCurrent._common._irblastertype==0) { 
@@ -6263,7 +6263,7 @@ try{
 // Progress is shown only while a scan runs. A failure is recorded as the last exception and not
 // rethrown.
 if (scanning == true) {
-mostCurrent._lblscanprogress.setText(BA.NumberToString(mostCurrent._httputilsservice.progress) +"%");
+mostCurrent._lblscanprogress.setText(BA.NumberToString(mostCurrent._httputilsservice._progress) +"%");
 }
 }catch (Exception ex) {processBA.setLastException(ex);
 }
@@ -6274,7 +6274,7 @@ String newlabel = "";
 String ircachestate = "";
 if (mostCurrent._lbl_control.IsInitialized()) { //if control label is initialized
 ircachestate = "";
-if (mostCurrent._common._cachesize!=0 ) {
+if (mostCurrent._common._irmode!=0 ) {
 ircachestate = " (IR)";
 }
 
@@ -6294,7 +6294,7 @@ noReceiverToastShown = true;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("No receiver selected!",true);}
 }
 
-else if (mostCurrent._common.dragEnabled) {
+else if (mostCurrent._common._noresponse) {
 newlabel = "Controlling:  " + mostCurrent._common._devicename + "  (No response)";
 
 }
@@ -6322,7 +6322,7 @@ if ((mostCurrent._httputils._job.equals("JobTap")) || (mostCurrent._httputils._j
 else {
 if (mostCurrent._common._logenabled) {mostCurrent._common._logmessage(mostCurrent.activityBA,name + " done");}
 try{
-body = mostCurrent._httputils.fetchResponse(mostCurrent.activityBA,name);
+body = mostCurrent._httputils._getstring(mostCurrent.activityBA,name);
 if (mostCurrent._common._logenabled) {mostCurrent._common._logmessage(mostCurrent.activityBA,body);}
 }catch (Exception ex) {processBA.setLastException(ex);
 if (mostCurrent._common._logenabled) {mostCurrent._common._logmessage(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));}
@@ -6345,7 +6345,7 @@ public static String  _handlevoiceresults(anywheresoftware.b4a.objects.collectio
 String command = "";
 
 	Common.Log("RESULTS: " + BA.ObjectToString(res));
-	command = mostCurrent._common.parseVoiceCommand(mostCurrent.activityBA, res);
+	command = mostCurrent._common._parsevoicecommand(mostCurrent.activityBA, res);
 	Common.ToastMessageShow("Best guess = " + command, true);
 	
 	   // The case index is the position in this list, so "FAILED" is 0 and "help" is 1. Each key
@@ -6917,7 +6917,7 @@ return "";
 public static String  _sendtapsalternate() throws Exception{
 // IR receivers take the bare key names.
 for (int _i = 0; _i <= _tapurls.getSize()-1; _i++) {
-mostCurrent._common._sendircommand(mostCurrent.activityBA,BA.ObjectToString(_tapurls.Get(_i)),(int) (1),mostCurrent._common._cachesize);
+mostCurrent._common._sendircommand(mostCurrent.activityBA,BA.ObjectToString(_tapurls.Get(_i)),(int) (1),mostCurrent._common._irmode);
 }
 // Timer_IRTap stands in for the HTTP job's end: its tick runs the "JobTap" step (enter).
 _timer_irtap.setEnabled(true);
@@ -6964,12 +6964,12 @@ return "";
 }
 public static String  _applyirsettings() throws Exception{
 // IR receivers have no power state or On Now over the network.
-_enabletvbuttons(mostCurrent._common._cachesize==0);
-mostCurrent._btnonnow.setEnabled(mostCurrent._common._cachesize==0);
+_enabletvbuttons(mostCurrent._common._irmode==0);
+mostCurrent._btnonnow.setEnabled(mostCurrent._common._irmode==0);
 return "";
 }
 public static String  _updateconnectionstatus(boolean _blocked) throws Exception{
-// "(No response)" (dragEnabled) is left to the receiver's replies: the version check and the keys.
+// "(No response)" (_noresponse) is left to the receiver's replies: the version check and the keys.
 _updatecontrollabel();
 return "";
 }
@@ -6981,7 +6981,7 @@ return "";
 }
 public static String  _fallbackfirmwarecheck() throws Exception{
 // The first failed version read marks the receiver as not responding until a read succeeds.
-mostCurrent._common.dragEnabled = true;
+mostCurrent._common._noresponse = true;
 _updatecontrollabel();
 _retryfirmwarecheck();
 return "";

@@ -255,12 +255,12 @@ LabelWrapper _lbl = null;
 ConcreteViewWrapper _cv = null;
 ConcreteViewWrapper _cm = null;
 draggableview _dv = null;
-Phone.SetScreenOrientation(mostCurrent.activityBA,common._pendinglimit);
+Phone.SetScreenOrientation(mostCurrent.activityBA,common._designerorientation);
 mostCurrent._activity.setColor(Colors.Black);
-common.syncOffset = Common.DipToCurrent((int) (5));
-common.syncWindow = Common.DipToCurrent((int) (5));
-common.lastSyncTime = mostCurrent._activity.getWidth();
-common.lastSeenTime = mostCurrent._activity.getHeight();
+common._gridx = Common.DipToCurrent((int) (5));
+common._gridy = Common.DipToCurrent((int) (5));
+common._maxright = mostCurrent._activity.getWidth();
+common._maxbottom = mostCurrent._activity.getHeight();
 _menuwidth = Common.DipToCurrent((int) (60));
 mostCurrent._nullview.Initialize(mostCurrent.activityBA,"");
 mostCurrent._nullview.setTag((Object)("NullView"));
@@ -319,7 +319,7 @@ _dv = new draggableview();
 _cm = new ConcreteViewWrapper();
 if ((_tag).equals("StatusBar")) { 
 mostCurrent._activity.AddView((View)(mostCurrent._lblmenu.getObject()),(int) (_w-_menuwidth),_top,_menuwidth,_h);
-common.syncCount = (int) (_w-_menuwidth);
+common._menuleft = (int) (_w-_menuwidth);
 _cm.setObject((View)(mostCurrent._lblmenu.getObject()));
  }else {
 _cm.setObject((View)(mostCurrent._nullview.getObject()));
@@ -415,7 +415,7 @@ _result.Initialize();
 try { 
 _layout = _readlayout();
 _objects = new List();
-_objects.setObject((java.util.List)(_layout.Get((Object)((common._pendinglimit==1) ? ("PortraitObjects") : ("LandscapeObjects")))));
+_objects.setObject((java.util.List)(_layout.Get((Object)((common._designerorientation==1) ? ("PortraitObjects") : ("LandscapeObjects")))));
 for (_i = 0; _i <= (int) (_objects.getSize()-1); _i++) {
 _m = new Map();
 _m.setObject((Map.MyMap)(_objects.Get(_i)));
@@ -497,7 +497,7 @@ _m.Put((Object)("WidthRelative"),(Object)((long) (_lbl.getWidth()*100L/mostCurre
 _m.Put((Object)("HeightRelative"),(Object)((long) (_lbl.getHeight()*100L/mostCurrent._activity.getHeight())));
 _objects.Add((Object)(_m.getObject()));
 }
-_layout.Put((Object)((common._pendinglimit==1) ? ("PortraitObjects") : ("LandscapeObjects")),(Object)(_objects.getObject()));
+_layout.Put((Object)((common._designerorientation==1) ? ("PortraitObjects") : ("LandscapeObjects")),(Object)(_objects.getObject()));
 _general = new List();
 _general.Initialize();
 if (_layout.Get((Object)("PortraitObjects"))==null) { 
@@ -532,16 +532,16 @@ if (mostCurrent._selected.IsInitialized()==Common.False) {
 if (true) return "";};
 switch (BA.switchObjectToInt(_direction,"Up","Down","Left","Right")) {
 case 0: {
-mostCurrent._selected.setTop((int) (Common.Max(0,mostCurrent._selected.getTop()-common.syncWindow)));
+mostCurrent._selected.setTop((int) (Common.Max(0,mostCurrent._selected.getTop()-common._gridy)));
  break; }
 case 1: {
-mostCurrent._selected.setTop((int) (Common.Min(common.lastSeenTime-mostCurrent._selected.getHeight(),mostCurrent._selected.getTop()+common.syncWindow)));
+mostCurrent._selected.setTop((int) (Common.Min(common._maxbottom-mostCurrent._selected.getHeight(),mostCurrent._selected.getTop()+common._gridy)));
  break; }
 case 2: {
-mostCurrent._selected.setLeft((int) (Common.Max(0,mostCurrent._selected.getLeft()-common.syncOffset)));
+mostCurrent._selected.setLeft((int) (Common.Max(0,mostCurrent._selected.getLeft()-common._gridx)));
  break; }
 case 3: {
-mostCurrent._selected.setLeft((int) (Common.Min(common.lastSyncTime-mostCurrent._selected.getWidth(),mostCurrent._selected.getLeft()+common.syncOffset)));
+mostCurrent._selected.setLeft((int) (Common.Min(common._maxright-mostCurrent._selected.getWidth(),mostCurrent._selected.getLeft()+common._gridx)));
  break; }
 }
 ;
@@ -558,7 +558,7 @@ mostCurrent._selected.setHeight((int) (mostCurrent._selected.getHeight()*_w/(dou
 mostCurrent._selected.setWidth(_w);
 if ((BA.ObjectToString(mostCurrent._selected.getTag())).equals("StatusBar")) { 
 mostCurrent._lblmenu.SetLayout((int) (_w-_menuwidth),mostCurrent._selected.getTop(),_menuwidth,mostCurrent._selected.getHeight());
-common.syncCount = (int) (_w-_menuwidth);
+common._menuleft = (int) (_w-_menuwidth);
  };
 ((draggableview)(_dvmap.Get(mostCurrent._selected.getTag())))._updatelayout();
 return "";

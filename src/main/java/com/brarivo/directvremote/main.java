@@ -31,6 +31,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.Button;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.agraham.dialogs.InputDialog;
@@ -317,8 +318,8 @@ public class main extends Activity implements B4AActivity{
             // false lets the key through.
             Boolean b = (Boolean) main.processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, i);
             if (b != null && !b) {
-                // 4 is the back key: close the activity when the event did not consume it
-                if (i == 4) {
+                // the back key closes the activity when the event did not consume it
+                if (i == KeyCodes.KEYCODE_BACK) {
                     main.this.finish();
                     z = true;
                 }
@@ -447,9 +448,8 @@ public class main extends Activity implements B4AActivity{
                 activity.finish();
             }
         }
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or
-        // Android throws.
-        getWindow().requestFeature(1);
+        // The title bar is turned off before setContentView; requested later, Android throws.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
@@ -562,7 +562,7 @@ public class main extends Activity implements B4AActivity{
         }
         if (onKeySubExist) {
             // the back key is handled asynchronously on newer API levels
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);

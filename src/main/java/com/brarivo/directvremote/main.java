@@ -312,14 +312,14 @@ public class main extends Activity implements B4AActivity{
             runDirectly(kc);
         }
 
-        public boolean runDirectly(int i) {
+        public boolean runDirectly(int keyCode) {
             boolean z = false;
             // A null or true result from activity_keypress counts as consumed; only an explicit
             // false lets the key through.
-            Boolean b = (Boolean) main.processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, i);
-            if (b != null && !b) {
+            Boolean res = (Boolean) main.processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, keyCode);
+            if (res != null && !res) {
                 // the back key closes the activity when the event did not consume it
-                if (i == KeyCodes.KEYCODE_BACK) {
+                if (keyCode == KeyCodes.KEYCODE_BACK) {
                     main.this.finish();
                     z = true;
                 }
@@ -514,7 +514,6 @@ public class main extends Activity implements B4AActivity{
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Returning false when no items were added means no options menu is shown.
-        boolean z = false;
         super.onCreateOptionsMenu(menu);
         if (menuItems != null) {
             for (B4AMenuItem item : menuItems) {
@@ -536,16 +535,16 @@ public class main extends Activity implements B4AActivity{
                 // The click event name is lower-cased to match how handler names are looked up.
                 menuItem.setOnMenuItemClickListener(new B4AMenuItemsClickListener(item.eventName.toLowerCase(BA.cul)));
             }
-            z = true;
+            return true;
         }
-        return z;
+        return false;
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         if (processBA.subExists("activity_windowfocuschanged")) {
-            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, z);
+            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
         }
     }
 
@@ -554,43 +553,41 @@ public class main extends Activity implements B4AActivity{
     }
 
     @Override
-    public boolean onKeyDown(int kc, KeyEvent event) {
-        boolean z = true;
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The handler lookup is cached per instance, so activity_keypress is checked once.
         if (onKeySubExist == null) {
             onKeySubExist = processBA.subExists("activity_keypress");
         }
         if (onKeySubExist) {
             // the back key is handled asynchronously on newer API levels
-            if (kc == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
-                delayed.kc = kc;
+                delayed.kc = keyCode;
                 BA.handler.post(delayed);
-                return z;
+                return true;
             }
-            if (new HandleKeyDelayed().runDirectly(kc)) {
-                return z;
+            if (new HandleKeyDelayed().runDirectly(keyCode)) {
+                return true;
             }
         }
         // Keys not consumed by activity_keypress, or all keys when it does not exist, get the
         // default handling.
-        z = super.onKeyDown(kc, event);
-        return z;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public boolean onKeyUp(int i, KeyEvent event) {
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (onKeyUpSubExist == null) {
             onKeyUpSubExist = processBA.subExists("activity_keyup");
         }
         if (onKeyUpSubExist) {
-            Boolean b = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keyup", false, i);
+            Boolean res = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
             // As with key presses, a null result is treated as consumed.
-            if (b == null || b) {
+            if (res == null || res) {
                 return true;
             }
         }
-        return super.onKeyUp(i, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override

@@ -645,7 +645,7 @@ return "";
 }
 public static String _refreshstatus(BA _ba,String _unused) throws Exception{
 // Ask main for the power state a moment after a power key
-if (Common.IsPaused(_ba,main.getObject())==false) { main.pollTimer.setEnabled(true);};
+if (Common.IsPaused(_ba,main.getObject())==false) { main._timerpowerstatecheck.setEnabled(true);};
 return "";
 }
 public static String _startrefresh(BA _ba,boolean _start) throws Exception{

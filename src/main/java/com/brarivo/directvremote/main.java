@@ -799,9 +799,9 @@ public static List channelListD = null;
 public static List irCodeList = null;
 public static List deviceList = null;
 public static HttpClientWrapper httpClient = null;
-public static Timer commandTimer = null;
-public static Timer pressTimer2 = null;
-public static Timer pollTimer = null;
+public static Timer _timerpresshold = null;
+public static Timer _timerpresshold2 = null;
+public static Timer _timerpowerstatecheck = null;
 public static int holdCounter = 0;
 
 public static boolean _activity_keypress(int _keycode) throws Exception{
@@ -882,9 +882,9 @@ main.mostCurrent._common._shortcutaddoninstalled = false;
 main.httpClient.Initialize("HttpClient1");
 main._timer_gettuned.Initialize(processBA,"Timer_GetTuned",(long) (100));
 main._timer_gettuned2.Initialize(processBA,"Timer_GetTuned2",(long) (75));
-main.commandTimer.Initialize(processBA,"TimerPressHold",(long) (5000));
-main.pressTimer2.Initialize(processBA,"TimerPressHold2",(long) (5000));
-main.pollTimer.Initialize(processBA,"TimerPowerStateCheck",(long) (3000));
+main._timerpresshold.Initialize(processBA,"TimerPressHold",(long) (5000));
+main._timerpresshold2.Initialize(processBA,"TimerPressHold2",(long) (5000));
+main._timerpowerstatecheck.Initialize(processBA,"TimerPowerStateCheck",(long) (3000));
 main._timer_irtap.Initialize(processBA,"Timer_IRTap",(long) (500));
 main._timer_keyjob.Initialize(processBA,"Timer_KeyJob",(long) (1000));
 main._timer_firmwarecheck.Initialize(processBA,"Timer_FirmwareCheck",(long) (3000));
@@ -932,14 +932,14 @@ return "";
         if (userClosed) {
             // All these timers must already exist; a null one throws here, before any resources are
             // released.
-            if (pollTimer.getEnabled()) {
-                pollTimer.setEnabled(false);
+            if (_timerpowerstatecheck.getEnabled()) {
+                _timerpowerstatecheck.setEnabled(false);
             }
-            if (commandTimer.getEnabled()) {
-                commandTimer.setEnabled(false);
+            if (_timerpresshold.getEnabled()) {
+                _timerpresshold.setEnabled(false);
             }
-            if (pressTimer2.getEnabled()) {
-                pressTimer2.setEnabled(false);
+            if (_timerpresshold2.getEnabled()) {
+                _timerpresshold2.setEnabled(false);
             }
             if (_timer_gettuned.getEnabled()) {
                 _timer_gettuned.setEnabled(false);
@@ -4505,7 +4505,7 @@ return "";
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
 							if (true) return "";
 						};
-						pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+						_timerpowerstatecheck.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					}else {
 						_cmdstring = "power";
@@ -4521,7 +4521,7 @@ return "";
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
 							if (true) return "";
 						};
-						pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+						_timerpowerstatecheck.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					}else {
 						_cmdstring = "poweroff";
@@ -4534,7 +4534,7 @@ return "";
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
 							if (true) return "";
 						};
-						pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+						_timerpowerstatecheck.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					}else {
 						_cmdstring = "poweron";
@@ -5174,7 +5174,7 @@ return "";
                 requestState = 1;
                 switch (BA.switchObjectToInt(common._genieclientpin, "0")) {
                     case 0:
-                        // The play key is sent as held down. commandTimer is enabled after the
+                        // The play key is sent as held down. _timerpresshold is enabled after the
                         // request is sent.
                         requestUrl = "http://" + common._genieclientname + ":8080/remote/processKey?key=play&hold=keyDown";
                         break;
@@ -5191,7 +5191,7 @@ return "";
                 httpClient.Execute(processBA, _request, 93);
                 Common.ToastMessageShow("Sending Slow Motion command to the receiver.  This takes a couple seconds.  When finished, press Play to return to normal speed.",
                         true);
-                commandTimer.setEnabled(true);
+                _timerpresshold.setEnabled(true);
                 slowMotionBusy = false;
             }
         }
@@ -6036,13 +6036,13 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Failed to retrieve data from "+comm
 return "";
 }
 public static String  _timerpowerstatecheck_tick() throws Exception{
-pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_timerpowerstatecheck.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _getpowerstate();
 return "";
 }
 public static String  _timerpresshold2_tick() throws Exception{
 // The timer is one-shot; this sends the keyUp that ends the hold of the key in _channellabel.
-pressTimer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_timerpresshold2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 HttpClientWrapper.HttpUriRequestWrapper _request = new HttpClientWrapper.HttpUriRequestWrapper();
 // requestState is set before Execute so the response handler sees the request as pending.
 requestState = (int) (1);
@@ -6065,7 +6065,7 @@ return "";
 }
 public static String  _timerpresshold_tick() throws Exception{
 // The timer is one-shot; this sends the keyUp that ends the held "play" key.
-commandTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_timerpresshold.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 HttpClientWrapper.HttpUriRequestWrapper _request = new HttpClientWrapper.HttpUriRequestWrapper();
 requestState = (int) (1);
 switch (BA.switchObjectToInt(common._genieclientpin,"0")) {
@@ -6493,9 +6493,9 @@ channelListD = new List();
 irCodeList = new List();
 deviceList = new List();
 httpClient = new HttpClientWrapper();
-commandTimer = new Timer();
-pressTimer2 = new Timer();
-pollTimer = new Timer();
+_timerpresshold = new Timer();
+_timerpresshold2 = new Timer();
+_timerpowerstatecheck = new Timer();
 _scanurls = new List();
 _commandqueue = new List();
 _commandqueue.Initialize();
@@ -6850,8 +6850,8 @@ return "";
 }
 public static String  _resetremotestate() throws Exception{
 // Stops whatever the remote was doing for the previous receiver.
-commandTimer.setEnabled(false);
-pressTimer2.setEnabled(false);
+_timerpresshold.setEnabled(false);
+_timerpresshold2.setEnabled(false);
 _timer_gettuned.setEnabled(false);
 _timer_gettuned2.setEnabled(false);
 _timer_keyjob.setEnabled(false);
@@ -6972,7 +6972,7 @@ return "";
 }
 public static String  _startlistening() throws Exception{
 // The power state is polled while a network receiver is selected.
-pollTimer.setEnabled(true);
+_timerpowerstatecheck.setEnabled(true);
 requestStbVersion();
 return "";
 }

@@ -123,7 +123,7 @@ mostCurrent._common._sendircommand(processBA,_key,1,mostCurrent._common._geniecl
 if (mostCurrent._common._errorshown) { 
 mostCurrent._common._send_command(processBA,"1");};
 if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._main.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main.pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
+mostCurrent._main._timerpowerstatecheck.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
 if (true) return "";
  };
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
@@ -161,7 +161,7 @@ mostCurrent._common._send_command(processBA,"3");};
  };
 // The poll timer lives on the main activity, so enable it only while that activity is not paused.
 if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._main.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main.pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
+mostCurrent._main._timerpowerstatecheck.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
  };
  };
  };

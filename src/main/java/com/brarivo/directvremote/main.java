@@ -832,7 +832,6 @@ main.mostCurrent._common._httpretryenabled = false;
 _exitappprompt2();
  }else {
 main.mostCurrent._common._favoritesloaded = true;
-new Phone();
 if (Phone.getProduct().equals("blaze")) { 
 main.mostCurrent._common._localename = "blaze";
  }else {
@@ -1038,7 +1037,6 @@ return "";
      * unless a scan is running.
      */
     public static String _activity_resume() throws Exception {
-        new IntentWrapper();
         IntentWrapper intent = mostCurrent._activity.GetStartingIntent();
         common._inforeground = true;
         common._loadprefs(mostCurrent.activityBA, "");
@@ -2140,7 +2138,6 @@ String _ipaddress = mostCurrent._txtaddip.getText();
 if (_ipaddress.equals("")) { 
 Common.Msgbox("Please enter an IP address.","",mostCurrent.activityBA);
  }else {
-new Phone();
 Phone.HideKeyboard(mostCurrent._activity);
  // entering "...." unlocks host name entry
 if (_ipaddress.equals("....") && mostCurrent._common._isfreeversion /*boolean*/ ==Common.False) { 
@@ -2177,7 +2174,6 @@ return "";
 public static String  _btnmanualcancel_click() throws Exception{
 if (mostCurrent._common._easteregg_found /*int*/ != 0) { 
 mostCurrent._common._checkeasteregg(mostCurrent.activityBA,mostCurrent._common._easteregg_found /*int*/ );};
-new Phone();
 Phone.HideKeyboard(mostCurrent._activity);
 mostCurrent._paneldim.setVisible(Common.False);
 mostCurrent._progressbarmanual.setVisible(Common.False);
@@ -2292,7 +2288,6 @@ mostCurrent._common._checkeasteregg(mostCurrent.activityBA,mostCurrent._common._
 // A macro is saved only when it has a non-empty name, and its command is whatever _laststatustext
 // currently holds.
 if (mostCurrent._txtnewmacroname.getText().equals("")==Common.False) { 
-new Phone();
 Phone.HideKeyboard(mostCurrent._activity);
 common._macro _newmacro = new common._macro();
 _newmacro.aName /*String*/  = mostCurrent._txtnewmacroname.getText();
@@ -2333,7 +2328,6 @@ return "";
         if (mostCurrent._txtsearch.getText().equals("")) {
             Common.Msgbox("Please enter some text first.", "", mostCurrent.activityBA);
         } else {
-            new Phone();
             Phone.HideKeyboard(mostCurrent._activity);
             // With no receiver address nothing is sent and no message is shown; the keyboard is
             // still hidden.
@@ -2480,7 +2474,6 @@ return "";
             common._vibrate(mostCurrent.activityBA, common._vibrateduration);
         }
         if (!mostCurrent._txtnewchnum.getText().equals("") && !mostCurrent._txtnewchname.getText().equals("")) {
-            new Phone();
             Phone.HideKeyboard(mostCurrent._activity);
             common._favorite favorite = new common._favorite();
             favorite.aName = mostCurrent._txtnewchname.getText();
@@ -5024,7 +5017,6 @@ return "";
                 // only network-controlled receivers can be targeted, IR ones are skipped
                 int _last = common._receivers.getSize() - 1;
                 for (int _x = 0; _x <= _last; _x++) {
-                    new common._dtvstb();
                     common._dtvstb _r = (common._dtvstb) common._receivers.Get(_x);
                     if (!_r.aIP.toLowerCase().startsWith("ir")) {
                         _friendlynames.Add(_r.aFriendlyName);
@@ -5105,7 +5097,6 @@ return "";
                 channelListB.Add(450);
                 int _lastselected = _powerlist.getSize() - 1;
                 for (int _x = 0; _x <= _lastselected; _x++) {
-                    new common._dtvstb();
                     common._dtvstb _receiver1 = (common._dtvstb) _targetdevices
                             .Get((int) BA.ObjectToNumber(_powerlist.Get(_x)));
                     String _url;
@@ -5256,7 +5247,6 @@ return "";
         if (common._receivers.getSize() != 0) {
             int _last = common._receivers.getSize() - 1;
             for (int _mycounter = 0; _mycounter <= _last; _mycounter++) {
-                new common._dtvstb();
                 common._dtvstb _r = (common._dtvstb) common._receivers.Get(_mycounter);
                 mostCurrent._listview1.AddSingleLine2(_r.aFriendlyName,
                         _r.aIP + " (ID: " + _r.aID + ")");
@@ -5841,7 +5831,6 @@ _receiverid = mostCurrent._common._selectedindex;
 mostCurrent._common.dragEnabled = anywheresoftware.b4a.keywords.Common.False;
  };
 if (_receiverid!=-1) { 
-new common._dtvstb();
 // Clear the previous receiver's values so none carry over to the new one.
 _callsign = "";
 _channelnumber = "";

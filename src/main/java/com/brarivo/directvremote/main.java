@@ -977,7 +977,7 @@ return "";
                     BA.NumberToString(common._remotestyle));
             statemanager._setsetting(mostCurrent.activityBA, "cMacroRecording",
                     BA.ObjectToString(_recordingmacro));
-            statemanager._setsetting(mostCurrent.activityBA, "cMacroString", _laststatustext);
+            statemanager._setsetting(mostCurrent.activityBA, "cMacroString", _macrostring);
             statemanager._setsetting(mostCurrent.activityBA, "cScanningNetwork",
                     BA.ObjectToString(scanning));
             statemanager._setsetting(mostCurrent.activityBA, "cManualScan",
@@ -1684,7 +1684,7 @@ return false;
 	}
 // Main activity: click handlers for the scan, remote-control, macro, channel and power-option buttons.
     // Commands recorded so far while a macro is being recorded
-    public static String _laststatustext = "";
+    public static String _macrostring = "";
 
 public static String  _btn_stopscan_click() throws Exception{
 // Only the first stop click takes effect; later clicks neither vibrate nor log again.
@@ -1717,7 +1717,7 @@ if ((_btn.getTag()).equals((Object)("6"))) {
 _mstring = "mute";};
 if ((_btn.getTag()).equals((Object)("9"))) { 
 _mstring = "input";};
-_laststatustext = _laststatustext+_mstring+" ";
+_macrostring = _macrostring+_mstring+" ";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Record Macro:  "+_mstring,anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -1836,7 +1836,7 @@ if (true) return "";
 mostCurrent._panelmacdim.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panelmacro.setVisible(anywheresoftware.b4a.keywords.Common.Not(_recordingmacro));
 mostCurrent._panelsavenewmacro.setVisible(_recordingmacro);
-mostCurrent._lblcaptured.setText((Object)(_laststatustext));
+mostCurrent._lblcaptured.setText((Object)(_macrostring));
 if (_recordingmacro) { currentPage = "Macro2"; } else { currentPage = "Macro"; _populatemacrolist(); };
 return "";
 }
@@ -1863,7 +1863,7 @@ if (mostCurrent._common._vibrateduration!=0) { mostCurrent._common._vibrate(most
 _p1 = new anywheresoftware.b4a.phone.Phone();
 _p1.HideKeyboard(mostCurrent._activity);
 // Clearing the recorded commands discards the macro in progress.
-_laststatustext = "";
+_macrostring = "";
 currentPage = "Macro";
 mostCurrent._panelsavenewmacro.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panelmacro.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -2112,8 +2112,8 @@ mostCurrent._panelmacdim.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panelmacro.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _recordingmacro = anywheresoftware.b4a.keywords.Common.True;
-// Cleared so the recording banner is not replaced by an earlier status message.
-_laststatustext = "";
+// Cleared so the new macro starts with no recorded commands.
+_macrostring = "";
 mostCurrent._lbl_control.setText("*** RECORDING MACRO ***");
  };
 return "";
@@ -2285,7 +2285,7 @@ return "";
 public static String  _btnsavenewmacro_click() throws Exception{
 if (mostCurrent._common._easteregg_found /*int*/ != 0) { 
 mostCurrent._common._checkeasteregg(mostCurrent.activityBA,mostCurrent._common._easteregg_found /*int*/ );};
-// A macro is saved only when it has a non-empty name, and its command is whatever _laststatustext
+// A macro is saved only when it has a non-empty name, and its command is whatever _macrostring
 // currently holds.
 if (mostCurrent._txtnewmacroname.getText().equals("")==Common.False) { 
 Phone.HideKeyboard(mostCurrent._activity);
@@ -2294,7 +2294,7 @@ _newmacro.aName /*String*/  = mostCurrent._txtnewmacroname.getText();
 if (mostCurrent._common._skipmacronamecheck /*boolean*/ ==Common.False) { 
 mostCurrent._common._checkeastereggname(mostCurrent.activityBA,mostCurrent._txtnewmacroname.getText());
  };
-_newmacro.aCommand /*String*/  = _laststatustext;
+_newmacro.aCommand /*String*/  = _macrostring;
 mostCurrent._common._macrolist2.Add((Object)(_newmacro));
 mostCurrent._panelsavenewmacro.setVisible(Common.False);
 mostCurrent._panelmacro.setVisible(Common.True);
@@ -4730,7 +4730,7 @@ return "";
 				if (_recordingmacro) { 
 					// Each recorded command is followed by a space, so the recording reads as
 					// space-separated command names.
-					_laststatustext = _laststatustext+_cmdstring+" ";
+					_macrostring = _macrostring+_cmdstring+" ";
 					anywheresoftware.b4a.keywords.Common.ToastMessageShow("Record Macro:  "+_cmdstring,anywheresoftware.b4a.keywords.Common.False);
 				};
 				// With no device name the key is still recorded but nothing is sent.
@@ -6648,7 +6648,7 @@ return "";
 }
 public static String  _resetsessionstate() throws Exception{
 _recordingmacro = false;
-_laststatustext = "";
+_macrostring = "";
 currentPage = "";
 scanning = false;
 manualAddActive = false;

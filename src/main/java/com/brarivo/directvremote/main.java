@@ -793,10 +793,10 @@ public class main extends Activity implements B4AActivity{
     }
 
 public static List channelListA = null;
-public static List channelListB = null;
+public static List _macroqueue = null;
 public static List channelListC = null;
-public static List channelListD = null;
-public static List irCodeList = null;
+public static List _keyjobs = null;
+public static List _tapenterurls = null;
 public static List deviceList = null;
 public static HttpClientWrapper httpClient = null;
 public static Timer _timerpresshold = null;
@@ -854,17 +854,17 @@ main.mostCurrent._common._favoritelist.Initialize();
 if (!main.channelListA.IsInitialized()) { 
 main.channelListA.Initialize();
  };
-if (!main.channelListB.IsInitialized()) { 
-main.channelListB.Initialize();
+if (!main._macroqueue.IsInitialized()) { 
+main._macroqueue.Initialize();
  };
 if (!main.channelListC.IsInitialized()) { 
 main.channelListC.Initialize();
  };
-if (!main.channelListD.IsInitialized()) { 
-main.channelListD.Initialize();
+if (!main._keyjobs.IsInitialized()) { 
+main._keyjobs.Initialize();
  };
-if (!main.irCodeList.IsInitialized()) { 
-main.irCodeList.Initialize();
+if (!main._tapenterurls.IsInitialized()) { 
+main._tapenterurls.Initialize();
  };
 if (!main.deviceList.IsInitialized()) { 
 main.deviceList.Initialize();
@@ -2067,8 +2067,8 @@ mostCurrent._common._vibrate (mostCurrent.activityBA,mostCurrent._common._vibrat
 _key.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
  // The button's tag holds the key to send
 _jobtoadd = mostCurrent._common._tokeypadsequence (mostCurrent.activityBA,BA.ObjectToString(_key.getTag()));
-// The job is queued first, so every send path below sees it in channelListD.
-channelListD.Add((Object)(_jobtoadd));
+// The job is queued first, so every send path below sees it in _keyjobs.
+_keyjobs.Add((Object)(_jobtoadd));
 if (mostCurrent._common._logenabled ) { 
 mostCurrent._common._logmessage (mostCurrent.activityBA,"Added key job to buffer...");};
 mostCurrent._common._isconnected  = anywheresoftware.b4a.keywords.Common.False;
@@ -3506,14 +3506,14 @@ return "";
  }
  };
 // The list is cleared so that Get(0) below reads the URL built here.
-irCodeList.Clear();
+_tapenterurls.Clear();
 // A PIN of "0" sends no clientAddr; any other PIN is appended, e.g. "...key=enter&clientAddr=5".
 switch (BA.switchObjectToInt(mostCurrent._common._genieclientpin,"0")) {
 case 0: {
-irCodeList.Add((Object)("http://"+mostCurrent._common._genieclientname+":8080/remote/processKey?key=enter"));
+_tapenterurls.Add((Object)("http://"+mostCurrent._common._genieclientname+":8080/remote/processKey?key=enter"));
  break; }
 default: {
-irCodeList.Add((Object)("http://"+mostCurrent._common._genieclientname+":8080/remote/processKey?key=enter&clientAddr="+mostCurrent._common._genieclientpin));
+_tapenterurls.Add((Object)("http://"+mostCurrent._common._genieclientname+":8080/remote/processKey?key=enter&clientAddr="+mostCurrent._common._genieclientpin));
  break; }
 }
 ;
@@ -3521,7 +3521,7 @@ irCodeList.Add((Object)("http://"+mostCurrent._common._genieclientname+":8080/re
 // in case 1.
 mostCurrent._httputils._jobdonesub = "Job_Done";
 mostCurrent._httputils._urldonesub = "Url_Done";
-mostCurrent._httputils._downloadlist(mostCurrent.activityBA,"JobTapEnter",irCodeList);
+mostCurrent._httputils._downloadlist(mostCurrent.activityBA,"JobTapEnter",_tapenterurls);
  break; }
 case 1: {
 Common.DoEvents();
@@ -4900,11 +4900,11 @@ return "";
                 Common.ToastMessageShow("Sending macro to the receiver...", true);
                 // Both lists are cleared first so the two delays land at indexes 0 and 1.
                 channelListA.Clear();
-                channelListB.Clear();
+                _macroqueue.Clear();
                 String initialDelay = BA.NumberToString(common._macromajordelay);
                 String keyDelay = BA.NumberToString(common._macrominordelay);
-                channelListB.Add(initialDelay);
-                channelListB.Add(keyDelay);
+                _macroqueue.Add(initialDelay);
+                _macroqueue.Add(keyDelay);
                 String current = "";
                 // Recorded macros end in a space; trimmed, so the last key below is closed once.
                 macro = macro.trim();
@@ -4935,7 +4935,7 @@ return "";
                                     }
                             }
                         }
-                        channelListB.Add(entry);
+                        _macroqueue.Add(entry);
                         if (common._debugmode) {
                             common._logmessage(mostCurrent.activityBA, "Added URL to macro queue: " + entry);
                         }
@@ -4959,7 +4959,7 @@ return "";
                                     }
                             }
                         }
-                        channelListB.Add(current);
+                        _macroqueue.Add(current);
                         if (common._debugmode) {
                             common._logmessage(mostCurrent.activityBA, "Added URL to macro queue: " + current);
                         }
@@ -5092,9 +5092,9 @@ return "";
                 // Both queue lists are reset before the two leading numbers and then the URLs are
                 // added. The URLs must follow those numbers.
                 channelListA.Clear();
-                channelListB.Clear();
-                channelListB.Add(800);
-                channelListB.Add(450);
+                _macroqueue.Clear();
+                _macroqueue.Add(800);
+                _macroqueue.Add(450);
                 int _lastselected = _powerlist.getSize() - 1;
                 for (int _x = 0; _x <= _lastselected; _x++) {
                     common._dtvstb _receiver1 = (common._dtvstb) _targetdevices
@@ -5114,7 +5114,7 @@ return "";
                         _url = "";
                     }
                     if (!_url.equals("")) {
-                        channelListB.Add(_url);
+                        _macroqueue.Add(_url);
                         if (common._logenabled) {
                             common._logmessage(mostCurrent.activityBA,
                                     "Added '" + _title + "' URL to macro queue: " + _url);
@@ -6476,10 +6476,10 @@ _timer_keyjob = new Timer();
 _timer_firmwarecheck = new Timer();
 _searchresults = new List();
 channelListA = new List();
-channelListB = new List();
+_macroqueue = new List();
 channelListC = new List();
-channelListD = new List();
-irCodeList = new List();
+_keyjobs = new List();
+_tapenterurls = new List();
 deviceList = new List();
 httpClient = new HttpClientWrapper();
 _timerpresshold = new Timer();
@@ -6844,7 +6844,7 @@ _timerpresshold2.setEnabled(false);
 _timer_gettuned.setEnabled(false);
 _timer_gettuned2.setEnabled(false);
 _timer_keyjob.setEnabled(false);
-channelListD.Clear();
+_keyjobs.Clear();
 _tapqueue.Clear();
 mostCurrent._common._tapinprogress = false;
 _commandqueue.Clear();
@@ -6889,11 +6889,11 @@ _tapqueue.Clear();
 _tapnum = (int) (-1);
  };
 String _keys = "";
-for (int _i = 0; _i <= channelListD.getSize()-1; _i++) {
-_keys = _keys+BA.ObjectToString(channelListD.Get(_i));
+for (int _i = 0; _i <= _keyjobs.getSize()-1; _i++) {
+_keys = _keys+BA.ObjectToString(_keyjobs.Get(_i));
 }
 _tapqueue.Add((Object)(_keys));
-channelListD.Clear();
+_keyjobs.Clear();
 if (mostCurrent._common._tapinprogress==false) { 
 mostCurrent._common._tapinprogress = true;
 _sendnexttap();
@@ -6911,7 +6911,7 @@ return "";
 }
 public static String  _notifications() throws Exception{
 // A finished tap job hands on to the next queued entry, after queueing the keys typed meanwhile.
-if (channelListD.getSize()>0) { _sendkeyjob(); };
+if (_keyjobs.getSize()>0) { _sendkeyjob(); };
 _sendnexttap();
 return "";
 }
@@ -6921,10 +6921,10 @@ _notifications();
 return "";
 }
 public static String  _runmacroqueue() throws Exception{
-// channelListB holds the two delays and then the keys; _submitmacro hands them to macroblaster,
+// _macroqueue holds the two delays and then the keys; _submitmacro hands them to macroblaster,
 // which sends them in turn.
 _macrokeys.Clear();
-_macrokeys.AddAll(channelListB);
+_macrokeys.AddAll(_macroqueue);
 _submitmacro();
 return "";
 }

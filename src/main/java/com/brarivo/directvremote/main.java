@@ -793,6 +793,10 @@ public class main extends Activity implements B4AActivity{
     }
 
 public static List channelListA = null;
+/**
+ * After sendMacro builds it, index 0 holds the initial delay, index 1 the per-key delay (both
+ * as strings), and each later entry is one key.
+ */
 public static List _macroqueue = null;
 public static List channelListC = null;
 public static List _keyjobs = null;
@@ -916,11 +920,6 @@ main.mostCurrent._common._showpropromptx(main.mostCurrent.activityBA);
  };
 return "";
 }
-/**
- * Activity whose state lives in static fields, so it outlasts any single instance. Pause saves it
- * to settings and resume restores it.
- */
-
     /**
      * When userClosed is true, this shuts everything down and then moves to the background or
      * finishes. Otherwise it only records the current screen and its input so a later resume can
@@ -1682,7 +1681,6 @@ return false;
 		}
 		return "";
 	}
-// Main activity: click handlers for the scan, remote-control, macro, channel and power-option buttons.
     // Commands recorded so far while a macro is being recorded
     public static String _macrostring = "";
 
@@ -1884,10 +1882,6 @@ mostCurrent._panelpowerdim.setVisible(anywheresoftware.b4a.keywords.Common.False
 currentPage = "";
 return "";
 }
-/**
- * Activity whose state is kept in static fields, so it outlives each activity instance.
- * currentPage is "", "FAV" or "FAV2" in the handlers here.
- */
 	public static boolean _favlayoutpending = false;
 
 /**
@@ -2118,10 +2112,6 @@ mostCurrent._lbl_control.setText("*** RECORDING MACRO ***");
  };
 return "";
 }
-/**
- * Activity whose handlers keep their state in static fields and reach views and helpers through
- * mostCurrent, so that instance must be set before any handler runs.
- */
     public static String _channelnumber = "";
 	public static String _lastscanaddress = "";
 	public static boolean _advancedentryenabled = false;
@@ -2844,9 +2834,6 @@ return "";
         }
         return "";
     }
-// Holds the state fields and the request helpers that start the tuned-channel and
-// STB version jobs, plus the process-globals setup.
-	// 3 = STB version request, 4 = tuned channel request
 	public static long _lastpolltime = 0L;
 	public static boolean _recording = false;
 
@@ -3198,10 +3185,6 @@ public static String setStatus(String statusString,String defaultRemote,String r
     common._updatenotification(main.mostCurrent.activityBA);
 return "";
 }
-/**
- * Activity hosting the remote; the static helpers below act on the live instance through
- * mostCurrent.
- */
 
 	public QuickAction quickAction = null;
 	public QuickAction3D currentActions = null;
@@ -3977,10 +3960,6 @@ return _result;
 common._showprofeatureinfo(mostCurrent.activityBA,5);
 return "";
 }
-/**
- * Main activity. The last tune info, firmware version and recording flag are static, so every
- * caller in the process shares one copy.
- */
     public static String _callsign = "";
     public static String _programtitle = "";
     public static String _episodetitle = "";
@@ -4229,6 +4208,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 	public static String requestUrl = "";
+	// 3 = STB version request, 4 = tuned channel request
 	public static int requestState = 0;
 	public static String setupMessage = "";
 
@@ -4773,14 +4753,6 @@ return "";
 			};
 		return "";
 		}
-/**
- * Activity whose static members are shared by the whole process; the static methods below reach
- * the activity through mostCurrent and issue HTTP requests through processBA.
- */
-    /**
-     * After sendMacro builds it, index 0 holds the initial delay, index 1 the per-key delay (both
-     * as strings), and each later entry is one key.
-     */
 
     // Tunes to a channel given as "major" or "major.minor".
     public static String tuneChannel(String channel) throws Exception {
@@ -5377,7 +5349,7 @@ mostCurrent._listview1.setHeight((int) (_tmproundednum*mostCurrent._listview1.ge
 anywheresoftware.b4a.keywords.Common.DoEvents();
 return "";
 }
-// This file shows part of the main class: a helper that places one named on-screen control,
+// Places one named on-screen control,
 // sets its text and visibility, and gives some of the transport buttons their pressed
 // and normal images.
 /**

@@ -2326,8 +2326,7 @@ return "";
                     int response = Common.Msgbox2("Please be sure that you are in a DirecTV search screen before proceeding!",
                             "Search Assistant", "Proceed", "Cancel", "", (Bitmap) Common.Null,
                             mostCurrent.activityBA);
-                    // -3 is the "Cancel" button of the dialog
-                    if (response == -3) {
+                    if (response == DialogResponse.CANCEL) {
                         return "";
                     }
                 }

@@ -3461,7 +3461,7 @@ case 0: {
 // return skips the reset at the end.
 if ((_lastresponse).equals("left")) { 
 mostCurrent._httputils._complete = false;
-_notifications();
+_tapjobdone();
 return "";
  };
 // A nonzero cache size sends enter through _sendircommand instead of over HTTP.
@@ -3513,7 +3513,7 @@ long _waitstart = DateTime.getNow();
 while (DateTime.getNow()<=_waitstart+150L) { 
  }
  };
-_notifications();
+_tapjobdone();
  break; }
 case 2: {
 // If the receiver does not answer, the manual-add controls are restored so the user can try again.
@@ -6880,7 +6880,7 @@ mostCurrent._common._sendircommand(mostCurrent.activityBA,BA.ObjectToString(_tap
 _timer_irtap.setEnabled(true);
 return "";
 }
-public static String  _notifications() throws Exception{
+public static String  _tapjobdone() throws Exception{
 // A finished tap job hands on to the next queued entry, after queueing the keys typed meanwhile.
 if (_keyjobs.getSize()>0) { _sendkeyjob(); };
 _sendnexttap();
@@ -6888,7 +6888,7 @@ return "";
 }
 public static String  _finishenter() throws Exception{
 mostCurrent._httputils._complete = false;
-_notifications();
+_tapjobdone();
 return "";
 }
 public static String  _runmacroqueue() throws Exception{

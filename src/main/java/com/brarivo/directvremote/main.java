@@ -1608,7 +1608,7 @@ return false;
 					mostCurrent._progressbar1.setVisible(true);
 					_scanurls.Initialize();
 					_scanurls.Clear();
-					// Queue every other host of the /24 subnet; from .100 upwards first when the device sits there
+					// Queue each host of the /24 subnet but the scanned one; from .100 upwards first when the device sits there
 					if (_lastoctet < 100) {
 						for (int i = 1; i <= 254; i++) {
 							String octet = BA.NumberToString(i);

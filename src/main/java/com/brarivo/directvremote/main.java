@@ -133,7 +133,7 @@ public class main extends Activity implements B4AActivity{
     public static String _currentminor = "";
     public static String _programid = "";
     public static String _macroname = "";
-    public static String _lastresponse = "";
+    public static String _lastkey = "";
     public static String _settingsfile = "";
     public static boolean _tuneinprogress = false;
     public static Timer _timer_gettuned = null;
@@ -2654,8 +2654,8 @@ return "";
                 if (key.equals("b")) {
                     key = "left";
                 }
-                // _lastresponse keeps the bare key name, set before it is turned into a URL.
-                _lastresponse = key;
+                // _lastkey keeps the bare key name, set before it is turned into a URL.
+                _lastkey = key;
                 if (mostCurrent._common._cachesize == 0) {
                     // A client address of "0" means the request goes without one
                     switch (BA.switchObjectToInt(mostCurrent._common._genieclientpin, "0")) {
@@ -3459,7 +3459,7 @@ switch (BA.switchObjectToInt(_jobname,"JobTap","JobTapEnter","JobManualAdd","Job
 case 0: {
 // A "left" reply ends the tap without sending enter; the pending flag is cleared here because this
 // return skips the reset at the end.
-if ((_lastresponse).equals("left")) { 
+if ((_lastkey).equals("left")) { 
 mostCurrent._httputils._complete = false;
 _tapjobdone();
 return "";
@@ -3478,7 +3478,7 @@ long _waitstart = DateTime.getNow();
 while (DateTime.getNow()<=_waitstart+300L) { 
  }
  };
-_lastresponse = "enter";
+_lastkey = "enter";
 mostCurrent._common._sendircommand(mostCurrent.activityBA,"enter",(int)(1),mostCurrent._common._cachesize);
 _finishenter();
 // This return also skips the _complete reset at the end of the method.
@@ -5881,7 +5881,7 @@ return "";
 	public static String _channellabel = "";
 	public static String _timer_irtap_tick() throws Exception{
 _timer_irtap.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-if (_lastresponse.equals("enter")==anywheresoftware.b4a.keywords.Common.True) { 
+if (_lastkey.equals("enter")==anywheresoftware.b4a.keywords.Common.True) { 
 _job_done("JobTapEnter");
  }else {
 _job_done("JobTap");

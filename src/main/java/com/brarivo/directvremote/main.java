@@ -3716,8 +3716,8 @@ return "";
 }
     public static int layoutHeight = 0;
 
-    // _queued: 0 = landscape, 1 = portrait
-    public static boolean loadCustomRemote(String _custfilename,int _queued) throws Exception{
+    // _orientation: 0 = landscape, 1 = portrait
+    public static boolean loadCustomRemote(String _custfilename,int _orientation) throws Exception{
 // Returns false when the file is missing, empty or unreadable as JSON. Returns true once a layout
 // is shown, including the base-remote fallback.
 int _baseremotetheme = 0;
@@ -3843,7 +3843,7 @@ Common.DoEvents();
 }
 }
 // nothing stored for this orientation: fall back to the base remote
-switch (_queued) {
+switch (_orientation) {
 case 0: {
 // Only the requested orientation decides the fallback. The other orientation's list may still be
 // empty.
@@ -3891,7 +3891,7 @@ break;
 default:
 break;
 }
-switch (_queued) {
+switch (_orientation) {
 case 0: {
 if (common.queuedItems.getSize() != 0) {
 int _last = common.queuedItems.getSize() - 1;

@@ -761,7 +761,7 @@ public class main extends Activity implements B4AActivity{
                 {
                     // a macro recording in progress is only abandoned when the user confirms
                     if (_recordingmacro) {
-                        int response = Common.Msgbox2(setupMessage,
+                        int response = Common.Msgbox2(_recordingprompt,
                                 "Recording new macro", "OK", "", "NO", (Bitmap) Common.Null,
                                 main.mostCurrent.activityBA);
                         // Declining leaves the recording running and skips the designer.
@@ -2706,7 +2706,7 @@ return "";
 
     public static String _exitapp_click() throws Exception {
         if (_recordingmacro) {
-            int answer = Common.Msgbox2(setupMessage,
+            int answer = Common.Msgbox2(_recordingprompt,
                     "Recording new macro", "OK", "", "NO", (Bitmap) Common.Null, main.mostCurrent.activityBA);
             // NO cancels the exit and keeps recording.
             if (answer == DialogResponse.NEGATIVE) {
@@ -2737,7 +2737,7 @@ return "";
 
     public static String _exitappprompt() throws Exception {
         if (_recordingmacro) {
-            int answer = Common.Msgbox2(setupMessage,
+            int answer = Common.Msgbox2(_recordingprompt,
                     "Recording new macro", "OK", "", "NO", (Bitmap) Common.Null, main.mostCurrent.activityBA);
             if (answer == DialogResponse.NEGATIVE) {
                 return "";
@@ -4209,7 +4209,7 @@ return "";
 	public static String requestUrl = "";
 	// 3 = STB version request, 4 = tuned channel request
 	public static int requestState = 0;
-	public static String setupMessage = "";
+	public static String _recordingprompt = "";
 
 /**
  * When a macro is being recorded, only a NEGATIVE answer cancels the reboot. Any other answer
@@ -4217,7 +4217,7 @@ return "";
  */
 public static String _rebootreceiver_click() throws Exception{
 if (main._recordingmacro) { 
-int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(main.setupMessage,"Recording new macro","OK","","NO",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),main.mostCurrent.activityBA);
+int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(main._recordingprompt,"Recording new macro","OK","","NO",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),main.mostCurrent.activityBA);
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) {
 if (true) return "";};
  };
@@ -4428,7 +4428,7 @@ return "";
 }
 public static String  _rundirectvapp_click() throws Exception{
 if (main._recordingmacro) { 
-int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(main.setupMessage,"Recording new macro","OK","","NO",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),main.mostCurrent.activityBA);
+int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(main._recordingprompt,"Recording new macro","OK","","NO",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),main.mostCurrent.activityBA);
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) {
 if (true) return "";};
  };
@@ -5189,7 +5189,7 @@ return "";
         // Answering NO keeps the macro recording and stays on the current page. OK continues, and
         // the recording is ended below.
         if (_recordingmacro) {
-            int _answer = Common.Msgbox2(setupMessage, "Recording new macro", "OK", "", "NO",
+            int _answer = Common.Msgbox2(_recordingprompt, "Recording new macro", "OK", "", "NO",
                     (Bitmap) Common.Null, mostCurrent.activityBA);
             if (_answer == DialogResponse.NEGATIVE) {
                 return "";
@@ -6465,7 +6465,7 @@ _tapurls = new List();
 _tapurls.Initialize();
 _tapqueue = new List();
 _tapqueue.Initialize();
-setupMessage = "A new macro is being recorded.  Press OK to stop recording and continue, or NO to keep recording.";
+_recordingprompt = "A new macro is being recorded.  Press OK to stop recording and continue, or NO to keep recording.";
 return "";
 }
 public static String  _globals() throws Exception{

@@ -2726,8 +2726,7 @@ return "";
         main.mostCurrent._common._saveprefs(main.mostCurrent.activityBA, "");
         Common.DoEvents();
         main.mostCurrent._common._serversocket1.Close();
-        BA activityBA = main.mostCurrent.activityBA;
-        Common.CancelScheduledService(activityBA, main.mostCurrent._notificationservice.getObject());
+        Common.CancelScheduledService(main.mostCurrent.activityBA, main.mostCurrent._notificationservice.getObject());
         main.mostCurrent._common._setnotificationenabled(main.mostCurrent.activityBA, false);
         main.mostCurrent._common._setservicesenabled(main.mostCurrent.activityBA, false);
         main.mostCurrent._activity.Finish();
@@ -2758,8 +2757,7 @@ return "";
         // Unlike _exitapp_click, this path saves no preferences, state or settings and does not
         // call Finish.
         mostCurrent._common._serversocket1.Close();
-        BA activityBA = mostCurrent.activityBA;
-        Common.CancelScheduledService(activityBA, mostCurrent._notificationservice.getObject());
+        Common.CancelScheduledService(mostCurrent.activityBA, mostCurrent._notificationservice.getObject());
         mostCurrent._common._setnotificationenabled(mostCurrent.activityBA, false);
         mostCurrent._common._setservicesenabled(mostCurrent.activityBA, false);
         Common.ExitApplication();

@@ -3038,7 +3038,7 @@ case 7: {
      if (common._debugmode)
          common._writelog(main.mostCurrent.activityBA, "Scan was cancelled by the user!");
     
-     // scanProgress is set to the number of results collected so far.
+     // The scan counts as finished: its total is set to the number of queued hosts.
      httputilsservice._scantotal = httputils._tasks.getSize();
     
     main.mostCurrent._lblscanprogress.setVisible(false);
@@ -4805,7 +4805,7 @@ return "";
                 HttpClientWrapper.HttpUriRequestWrapper wrapper = new HttpClientWrapper.HttpUriRequestWrapper();
                 // Set before Execute, so the value is already in place when the request starts.
                 requestState = 2;
-                // switchObjectToInt yields 0 only when clientAddress equals "0"; that value omits
+                // switchObjectToInt yields 0 only when the client pin equals "0"; that value omits
                 // the clientAddr parameter, and any other value is appended.
                 switch (BA.switchObjectToInt(common._genieclientpin, "0")) {
                     case 0:
@@ -5315,7 +5315,7 @@ mostCurrent._paneldim.SetLayout((int) (0),(int) (0),mostCurrent._panelsetup.getW
 mostCurrent._panelmanual.setLeft((int) (mostCurrent._paneldim.getWidth()/(double)2-mostCurrent._panelmanual.getWidth()/(double)2));
 mostCurrent._panelmanual.setTop((int) (mostCurrent._paneldim.getHeight()/(double)2-mostCurrent._panelmanual.getHeight()/(double)2));
 // Controls are centred horizontally only in portrait.
-if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) { //ensure correct panel size when in portrait mode
+if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) {
  mostCurrent._lblsetup1.setLeft((int) (mostCurrent._panelsetup.getWidth()/(double)2-mostCurrent._lblsetup1.getWidth()/(double)2));
  mostCurrent._lblsetup2.setLeft((int) (mostCurrent._panelsetup.getWidth()/(double)2-mostCurrent._lblsetup2.getWidth()/(double)2));
  mostCurrent._btn_scannetwork.setLeft((int) (mostCurrent._panelsetup.getWidth()/(double)2-mostCurrent._btn_scannetwork.getWidth()/(double)2));

@@ -5914,8 +5914,8 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Failed to retrieve data from "+comm
  };
  }else {
 String _numbertext = "";
-// A single-character device type is appended to the name, e.g. name "5" and type "1" give "
-// (5.1)". An empty or longer type shows the name alone.
+// A one-character minor channel follows the major, e.g. major "5" and minor "1" give " (5.1)".
+// An empty or longer minor shows the major alone.
 if (_minorchannel.length()==0 || _minorchannel.length()>1) { 
 _numbertext = " ("+_majorchannel+")";
  }else {

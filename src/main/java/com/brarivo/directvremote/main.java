@@ -6282,7 +6282,7 @@ if (mostCurrent._common._logenabled) {mostCurrent._common._logmessage(mostCurren
 }catch (Exception ex) {processBA.setLastException(ex);
 if (mostCurrent._common._logenabled) {mostCurrent._common._logmessage(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));}
 }
-// The body is "" when runJob threw. Responses are ignored while a manual add is active.
+// The body is "" when fetchResponse threw. Responses are ignored while a manual add is active.
 if (manualAddActive == false) {
 _processscanresponse(name,body,2);
 }

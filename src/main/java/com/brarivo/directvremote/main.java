@@ -6923,7 +6923,7 @@ _enabletvbuttons(mostCurrent._common._cachesize==0);
 mostCurrent._btnonnow.setEnabled(mostCurrent._common._cachesize==0);
 return "";
 }
-public static String  _updateconnectionstatus(boolean _blocked) throws Exception{
+public static String  _updateconnectionstatus(boolean _allowed) throws Exception{
 // "(No response)" (dragEnabled) is left to the receiver's replies: the version check and the keys.
 _updatecontrollabel();
 return "";

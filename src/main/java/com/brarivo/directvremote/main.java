@@ -3455,7 +3455,7 @@ public static String  _createactionmenus() throws Exception{
 public static String  _job_done(String _jobname) throws Exception{
 switch (BA.switchObjectToInt(_jobname,"JobTap","JobTapEnter","JobManualAdd","JobScanNetwork")) {
 case 0: {
-// A "left" reply ends the tap without sending enter; the pending flag is cleared here because this
+// A "left" key ends the tap without sending enter; the pending flag is cleared here because this
 // return skips the reset at the end.
 if ((_lastkey).equals("left")) { 
 mostCurrent._httputils._complete = false;
@@ -3485,7 +3485,7 @@ return "";
  }
  }
  };
-// The list is cleared so that Get(0) below reads the URL built here.
+// The list is cleared so that the job below sends only the URL built here.
 _tapenterurls.Clear();
 // A PIN of "0" sends no clientAddr; any other PIN is appended, e.g. "...key=enter&clientAddr=5".
 switch (BA.switchObjectToInt(mostCurrent._common._genieclientpin,"0")) {

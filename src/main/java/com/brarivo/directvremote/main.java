@@ -2934,7 +2934,7 @@ quickvol._process_globals();
             }
 	
 }
-	public static long lastVolumeKeyTime = 0L;
+	public static long _lastvolumekeytime = 0L;
 
 	/**
 	 * Back key handler. An open notes panel is always closed first; otherwise the action depends
@@ -3087,8 +3087,8 @@ return result;
 	public static String _handlevolkey(String param) throws Exception{
     // Throttle. The time is stored only when a key is sent, so presses at 0, 300 and 600 ms send
     // at 0 and 600 only.
-    if (DateTime.getNow() - lastVolumeKeyTime > 500L) {
-      lastVolumeKeyTime = DateTime.getNow();
+    if (DateTime.getNow() - _lastvolumekeytime > 500L) {
+      _lastvolumekeytime = DateTime.getNow();
       common._send_command(main.mostCurrent.activityBA,param);
       }
     
@@ -3712,7 +3712,7 @@ mostCurrent._common._savedata(mostCurrent.activityBA,"");
  };
 return "";
 }
-    public static int layoutHeight = 0;
+    public static int _layoutheight = 0;
 
     // _orientation: 0 = landscape, 1 = portrait
     public static boolean loadCustomRemote(String _custfilename,int _orientation) throws Exception{
@@ -3865,11 +3865,11 @@ int _panelheight;
 // The blaze model gets a fixed panel height chosen by orientation, where height greater than width
 // means portrait. Other devices use the full activity height.
 if (common._localename.equals("blaze")) {
-layoutHeight = Common.DipToCurrent(37);
+_layoutheight = Common.DipToCurrent(37);
 _panelheight = mostCurrent._activity.getHeight() > mostCurrent._activity.getWidth() ? 924 : 500;
 } else {
 _panelheight = mostCurrent._activity.getHeight();
-layoutHeight = Common.DipToCurrent(32);
+_layoutheight = Common.DipToCurrent(32);
 }
 // Only themes 0 and 2 load a layout here. Any other value loads none.
 switch (_baseremotetheme) {
@@ -4444,7 +4444,7 @@ _showpage((int) (1));
 return "";
 }
 	
-	public static int requestCounter = 0;
+	public static int _requestcounter = 0;
 	
 	 /**
 	  * Maps a numeric key code to a command name and sends it over IR or HTTP, or runs the
@@ -4723,9 +4723,9 @@ return "";
 					}else {
 						// The counter becomes the HTTP task id. It runs 1 to 88 on the first pass,
 						// then 88 + 1 = 89 resets it to 50, so later ids cycle through 50 to 88.
-						requestCounter = (int) (requestCounter+1);
-						if (requestCounter==89) { 
-							requestCounter = (int) (50);};
+						_requestcounter = (int) (_requestcounter+1);
+						if (_requestcounter==89) { 
+							_requestcounter = (int) (50);};
 						// The request state is set before the request starts, so it already reads
 						// 1 while the call is in flight.
 						requestState = (int) (1);
@@ -4744,7 +4744,7 @@ return "";
 						_request1.InitializeGet(requestUrl);
 						// The timeout is 10000 ms, which is 10 seconds.
 						_request1.setTimeout((int) (10000));
-						httpClient.Execute(processBA, _request1, requestCounter);
+						httpClient.Execute(processBA, _request1, _requestcounter);
 					};
 				};
 			};
@@ -4950,7 +4950,7 @@ return "";
         }
         return "";
     }
-    public static boolean slowMotionBusy = false;
+    public static boolean _slowmotionbusy = false;
 
     public static String _sendpowercommand(String _command) throws Exception {
         if (common._receivers.getSize() == 0) {
@@ -5111,10 +5111,10 @@ return "";
     }
 
     public static String _sendslowmotion() throws Exception {
-        // This needs a selected receiver. slowMotionBusy stops a second call while one is still in
+        // This needs a selected receiver. _slowmotionbusy stops a second call while one is still in
         // progress.
-        if (!common._devicename.equals("") && !slowMotionBusy) {
-            slowMotionBusy = true;
+        if (!common._devicename.equals("") && !_slowmotionbusy) {
+            _slowmotionbusy = true;
             if (common._onnownotification) {
                 if (common._notificationicon) {
                     common._stopnotificationservice(mostCurrent.activityBA);
@@ -5126,7 +5126,7 @@ return "";
             // the current receiver.
             if (common._cachesize != 0) {
                 common._sendircommand(mostCurrent.activityBA, "slow", 1, common._cachesize);
-                slowMotionBusy = false;
+                _slowmotionbusy = false;
             } else {
                 HttpClientWrapper.HttpUriRequestWrapper _request = new HttpClientWrapper.HttpUriRequestWrapper();
                 // This is set before the request is sent, so the value is in place before any
@@ -5152,7 +5152,7 @@ return "";
                 Common.ToastMessageShow("Sending Slow Motion command to the receiver.  This takes a couple seconds.  When finished, press Play to return to normal speed.",
                         true);
                 _timerpresshold.setEnabled(true);
-                slowMotionBusy = false;
+                _slowmotionbusy = false;
             }
         }
         return "";
@@ -6047,7 +6047,7 @@ common._timer_resumeonnowservice.setEnabled(anywheresoftware.b4a.keywords.Common
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(notificationservice.getObject()));
 return "";
 }
-	public static boolean noReceiverToastShown = false;
+	public static boolean _noreceivertoastshown = false;
 
 /**
  * Keeps the field to digits and periods. While _advancedentryenabled is set the text passes through
@@ -6244,8 +6244,8 @@ _showdevicechooser(0);
 mostCurrent._activity.CloseMenu();
 // The toast shows at most once, since the flag is static and never reset here, and only when no
 // page is open.
-if ((currentPage.equals("")) && (noReceiverToastShown == false)) {
-noReceiverToastShown = true;
+if ((currentPage.equals("")) && (_noreceivertoastshown == false)) {
+_noreceivertoastshown = true;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("No receiver selected!",true);}
 }
 

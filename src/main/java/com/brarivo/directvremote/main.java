@@ -2666,8 +2666,7 @@ return "";
                             }
                         default:
                             {
-                                String address = mostCurrent._common._genieclientname;
-                                key = "http://" + address + ":8080/remote/processKey?key=" + key + "&clientAddr="
+                                key = "http://" + mostCurrent._common._genieclientname + ":8080/remote/processKey?key=" + key + "&clientAddr="
                                         + mostCurrent._common._genieclientpin;
                                 break;
                             }
@@ -4816,8 +4815,7 @@ return "";
                         }
                     default:
                         {
-                            String host = common._genieclientname;
-                            requestUrl = "http://" + host + ":8080/tv/tune?major=" + major
+                            requestUrl = "http://" + common._genieclientname + ":8080/tv/tune?major=" + major
                                     + "&minor=" + minorPart + "&clientAddr=" + common._genieclientpin;
                             break;
                         }
@@ -4839,8 +4837,7 @@ return "";
                         }
                     default:
                         {
-                            String host = common._genieclientname;
-                            requestUrl = "http://" + host + ":8080/tv/tune?major=" + channel
+                            requestUrl = "http://" + common._genieclientname + ":8080/tv/tune?major=" + channel
                                     + "&clientAddr=" + common._genieclientpin;
                             break;
                         }
@@ -4897,8 +4894,7 @@ return "";
                                     }
                                 default:
                                     {
-                                        String host = common._genieclientname;
-                                        entry = "http://" + host + ":8080/remote/processKey?key=" + entry + "&clientAddr="
+                                        entry = "http://" + common._genieclientname + ":8080/remote/processKey?key=" + entry + "&clientAddr="
                                                 + common._genieclientpin;
                                         break;
                                     }
@@ -4921,8 +4917,7 @@ return "";
                                     }
                                 default:
                                     {
-                                        String host = common._genieclientname;
-                                        current = "http://" + host + ":8080/remote/processKey?key=" + current + "&clientAddr="
+                                        current = "http://" + common._genieclientname + ":8080/remote/processKey?key=" + current + "&clientAddr="
                                                 + common._genieclientpin;
                                         break;
                                     }

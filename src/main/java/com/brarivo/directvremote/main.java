@@ -649,9 +649,9 @@ public class main extends Activity implements B4AActivity{
     public static boolean isAnyActivityVisible() {
         // Non-short-circuit ORs evaluate every flag; the result is true when any listed activity
         // has a current instance.
-        boolean z = false | mostCurrent != null | prefs.mostCurrent != null | favsguide.mostCurrent != null
+        boolean vis = false | mostCurrent != null | prefs.mostCurrent != null | favsguide.mostCurrent != null
                 | arrangelists.mostCurrent != null;
-        return remotedesigner.mostCurrent != null | z | killfromnotification.mostCurrent != null;
+        return remotedesigner.mostCurrent != null | vis | killfromnotification.mostCurrent != null;
     }
 
     public static String _ac_click(int item, int resource) throws Exception {

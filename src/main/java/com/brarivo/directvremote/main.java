@@ -806,7 +806,7 @@ public static HttpClientWrapper httpClient = null;
 public static Timer _timerpresshold = null;
 public static Timer _timerpresshold2 = null;
 public static Timer _timerpowerstatecheck = null;
-public static int holdCounter = 0;
+public static int _holdcounter = 0;
 
 public static boolean _activity_keypress(int _keycode) throws Exception{
  // On these pages the menu key is consumed without showing the menu
@@ -891,7 +891,7 @@ main._timerpowerstatecheck.Initialize(processBA,"TimerPowerStateCheck",(long) (3
 main._timer_irtap.Initialize(processBA,"Timer_IRTap",(long) (500));
 main._timer_keyjob.Initialize(processBA,"Timer_KeyJob",(long) (1000));
 main._timer_firmwarecheck.Initialize(processBA,"Timer_FirmwareCheck",(long) (3000));
-main.holdCounter = (int) (50);
+main._holdcounter = (int) (50);
 main.mostCurrent._common._deviceip = "";
 _resetsessionstate();
  };

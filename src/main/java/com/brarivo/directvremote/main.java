@@ -31,6 +31,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.Button;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.agraham.dialogs.InputDialog;
@@ -132,7 +133,7 @@ public class main extends Activity implements B4AActivity{
     public static String _currentminor = "";
     public static String _programid = "";
     public static String _macroname = "";
-    public static String _lastresponse = "";
+    public static String _lastkey = "";
     public static String _settingsfile = "";
     public static boolean _tuneinprogress = false;
     public static Timer _timer_gettuned = null;
@@ -311,14 +312,14 @@ public class main extends Activity implements B4AActivity{
             runDirectly(kc);
         }
 
-        public boolean runDirectly(int i) {
+        public boolean runDirectly(int keyCode) {
             boolean z = false;
             // A null or true result from activity_keypress counts as consumed; only an explicit
             // false lets the key through.
-            Boolean b = (Boolean) main.processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, i);
-            if (b != null && !b) {
-                // 4 is the back key: close the activity when the event did not consume it
-                if (i == 4) {
+            Boolean res = (Boolean) main.processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, keyCode);
+            if (res != null && !res) {
+                // the back key closes the activity when the event did not consume it
+                if (keyCode == KeyCodes.KEYCODE_BACK) {
                     main.this.finish();
                     z = true;
                 }
@@ -447,9 +448,8 @@ public class main extends Activity implements B4AActivity{
                 activity.finish();
             }
         }
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or
-        // Android throws.
-        getWindow().requestFeature(1);
+        // The title bar is turned off before setContentView; requested later, Android throws.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
@@ -514,7 +514,6 @@ public class main extends Activity implements B4AActivity{
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Returning false when no items were added means no options menu is shown.
-        boolean z = false;
         super.onCreateOptionsMenu(menu);
         if (menuItems != null) {
             for (B4AMenuItem item : menuItems) {
@@ -536,16 +535,16 @@ public class main extends Activity implements B4AActivity{
                 // The click event name is lower-cased to match how handler names are looked up.
                 menuItem.setOnMenuItemClickListener(new B4AMenuItemsClickListener(item.eventName.toLowerCase(BA.cul)));
             }
-            z = true;
+            return true;
         }
-        return z;
+        return false;
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         if (processBA.subExists("activity_windowfocuschanged")) {
-            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, z);
+            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
         }
     }
 
@@ -554,43 +553,41 @@ public class main extends Activity implements B4AActivity{
     }
 
     @Override
-    public boolean onKeyDown(int kc, KeyEvent event) {
-        boolean z = true;
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The handler lookup is cached per instance, so activity_keypress is checked once.
         if (onKeySubExist == null) {
             onKeySubExist = processBA.subExists("activity_keypress");
         }
         if (onKeySubExist) {
             // the back key is handled asynchronously on newer API levels
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
-                delayed.kc = kc;
+                delayed.kc = keyCode;
                 BA.handler.post(delayed);
-                return z;
+                return true;
             }
-            if (new HandleKeyDelayed().runDirectly(kc)) {
-                return z;
+            if (new HandleKeyDelayed().runDirectly(keyCode)) {
+                return true;
             }
         }
         // Keys not consumed by activity_keypress, or all keys when it does not exist, get the
         // default handling.
-        z = super.onKeyDown(kc, event);
-        return z;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public boolean onKeyUp(int i, KeyEvent event) {
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (onKeyUpSubExist == null) {
             onKeyUpSubExist = processBA.subExists("activity_keyup");
         }
         if (onKeyUpSubExist) {
-            Boolean b = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keyup", false, i);
+            Boolean res = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
             // As with key presses, a null result is treated as consumed.
-            if (b == null || b) {
+            if (res == null || res) {
                 return true;
             }
         }
-        return super.onKeyUp(i, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -652,9 +649,9 @@ public class main extends Activity implements B4AActivity{
     public static boolean isAnyActivityVisible() {
         // Non-short-circuit ORs evaluate every flag; the result is true when any listed activity
         // has a current instance.
-        boolean z = false | mostCurrent != null | prefs.mostCurrent != null | favsguide.mostCurrent != null
+        boolean vis = false | mostCurrent != null | prefs.mostCurrent != null | favsguide.mostCurrent != null
                 | arrangelists.mostCurrent != null;
-        return remotedesigner.mostCurrent != null | z | killfromnotification.mostCurrent != null;
+        return remotedesigner.mostCurrent != null | vis | killfromnotification.mostCurrent != null;
     }
 
     public static String _ac_click(int item, int resource) throws Exception {
@@ -764,7 +761,7 @@ public class main extends Activity implements B4AActivity{
                 {
                     // a macro recording in progress is only abandoned when the user confirms
                     if (_recordingmacro) {
-                        int response = Common.Msgbox2(setupMessage,
+                        int response = Common.Msgbox2(_recordingprompt,
                                 "Recording new macro", "OK", "", "NO", (Bitmap) Common.Null,
                                 main.mostCurrent.activityBA);
                         // Declining leaves the recording running and skips the designer.
@@ -796,16 +793,20 @@ public class main extends Activity implements B4AActivity{
     }
 
 public static List channelListA = null;
-public static List channelListB = null;
+/**
+ * After sendMacro builds it, index 0 holds the initial delay, index 1 the per-key delay (both
+ * as strings), and each later entry is one key.
+ */
+public static List _macroqueue = null;
 public static List channelListC = null;
-public static List channelListD = null;
-public static List irCodeList = null;
+public static List _keyjobs = null;
+public static List _tapenterurls = null;
 public static List deviceList = null;
 public static HttpClientWrapper httpClient = null;
-public static Timer commandTimer = null;
-public static Timer pressTimer2 = null;
-public static Timer pollTimer = null;
-public static int holdCounter = 0;
+public static Timer _timerpresshold = null;
+public static Timer _timerpresshold2 = null;
+public static Timer _timerpowerstatecheck = null;
+public static int _holdcounter = 0;
 
 public static boolean _activity_keypress(int _keycode) throws Exception{
  // On these pages the menu key is consumed without showing the menu
@@ -835,7 +836,6 @@ main.mostCurrent._common._httpretryenabled = false;
 _exitappprompt2();
  }else {
 main.mostCurrent._common._favoritesloaded = true;
-new Phone();
 if (Phone.getProduct().equals("blaze")) { 
 main.mostCurrent._common._localename = "blaze";
  }else {
@@ -858,17 +858,17 @@ main.mostCurrent._common._favoritelist.Initialize();
 if (!main.channelListA.IsInitialized()) { 
 main.channelListA.Initialize();
  };
-if (!main.channelListB.IsInitialized()) { 
-main.channelListB.Initialize();
+if (!main._macroqueue.IsInitialized()) { 
+main._macroqueue.Initialize();
  };
 if (!main.channelListC.IsInitialized()) { 
 main.channelListC.Initialize();
  };
-if (!main.channelListD.IsInitialized()) { 
-main.channelListD.Initialize();
+if (!main._keyjobs.IsInitialized()) { 
+main._keyjobs.Initialize();
  };
-if (!main.irCodeList.IsInitialized()) { 
-main.irCodeList.Initialize();
+if (!main._tapenterurls.IsInitialized()) { 
+main._tapenterurls.Initialize();
  };
 if (!main.deviceList.IsInitialized()) { 
 main.deviceList.Initialize();
@@ -885,13 +885,13 @@ main.mostCurrent._common._shortcutaddoninstalled = false;
 main.httpClient.Initialize("HttpClient1");
 main._timer_gettuned.Initialize(processBA,"Timer_GetTuned",(long) (100));
 main._timer_gettuned2.Initialize(processBA,"Timer_GetTuned2",(long) (75));
-main.commandTimer.Initialize(processBA,"TimerPressHold",(long) (5000));
-main.pressTimer2.Initialize(processBA,"TimerPressHold2",(long) (5000));
-main.pollTimer.Initialize(processBA,"TimerPowerStateCheck",(long) (3000));
+main._timerpresshold.Initialize(processBA,"TimerPressHold",(long) (5000));
+main._timerpresshold2.Initialize(processBA,"TimerPressHold2",(long) (5000));
+main._timerpowerstatecheck.Initialize(processBA,"TimerPowerStateCheck",(long) (3000));
 main._timer_irtap.Initialize(processBA,"Timer_IRTap",(long) (500));
 main._timer_keyjob.Initialize(processBA,"Timer_KeyJob",(long) (1000));
 main._timer_firmwarecheck.Initialize(processBA,"Timer_FirmwareCheck",(long) (3000));
-main.holdCounter = (int) (50);
+main._holdcounter = (int) (50);
 main.mostCurrent._common._deviceip = "";
 _resetsessionstate();
  };
@@ -920,11 +920,6 @@ main.mostCurrent._common._showpropromptx(main.mostCurrent.activityBA);
  };
 return "";
 }
-/**
- * Activity whose state lives in static fields, so it outlasts any single instance. Pause saves it
- * to settings and resume restores it.
- */
-
     /**
      * When userClosed is true, this shuts everything down and then moves to the background or
      * finishes. Otherwise it only records the current screen and its input so a later resume can
@@ -935,14 +930,14 @@ return "";
         if (userClosed) {
             // All these timers must already exist; a null one throws here, before any resources are
             // released.
-            if (pollTimer.getEnabled()) {
-                pollTimer.setEnabled(false);
+            if (_timerpowerstatecheck.getEnabled()) {
+                _timerpowerstatecheck.setEnabled(false);
             }
-            if (commandTimer.getEnabled()) {
-                commandTimer.setEnabled(false);
+            if (_timerpresshold.getEnabled()) {
+                _timerpresshold.setEnabled(false);
             }
-            if (pressTimer2.getEnabled()) {
-                pressTimer2.setEnabled(false);
+            if (_timerpresshold2.getEnabled()) {
+                _timerpresshold2.setEnabled(false);
             }
             if (_timer_gettuned.getEnabled()) {
                 _timer_gettuned.setEnabled(false);
@@ -981,7 +976,7 @@ return "";
                     BA.NumberToString(common._remotestyle));
             statemanager._setsetting(mostCurrent.activityBA, "cMacroRecording",
                     BA.ObjectToString(_recordingmacro));
-            statemanager._setsetting(mostCurrent.activityBA, "cMacroString", _laststatustext);
+            statemanager._setsetting(mostCurrent.activityBA, "cMacroString", _macrostring);
             statemanager._setsetting(mostCurrent.activityBA, "cScanningNetwork",
                     BA.ObjectToString(scanning));
             statemanager._setsetting(mostCurrent.activityBA, "cManualScan",
@@ -1041,7 +1036,6 @@ return "";
      * unless a scan is running.
      */
     public static String _activity_resume() throws Exception {
-        new IntentWrapper();
         IntentWrapper intent = mostCurrent._activity.GetStartingIntent();
         common._inforeground = true;
         common._loadprefs(mostCurrent.activityBA, "");
@@ -1614,7 +1608,7 @@ return false;
 					mostCurrent._progressbar1.setVisible(true);
 					_scanurls.Initialize();
 					_scanurls.Clear();
-					// Queue every other host of the /24 subnet; from .100 upwards first when the device sits there
+					// Queue each host of the /24 subnet but the scanned one; from .100 upwards first when the device sits there
 					if (_lastoctet < 100) {
 						for (int i = 1; i <= 254; i++) {
 							String octet = BA.NumberToString(i);
@@ -1687,9 +1681,8 @@ return false;
 		}
 		return "";
 	}
-// Main activity: click handlers for the scan, remote-control, macro, channel and power-option buttons.
     // Commands recorded so far while a macro is being recorded
-    public static String _laststatustext = "";
+    public static String _macrostring = "";
 
 public static String  _btn_stopscan_click() throws Exception{
 // Only the first stop click takes effect; later clicks neither vibrate nor log again.
@@ -1722,7 +1715,7 @@ if ((_btn.getTag()).equals((Object)("6"))) {
 _mstring = "mute";};
 if ((_btn.getTag()).equals((Object)("9"))) { 
 _mstring = "input";};
-_laststatustext = _laststatustext+_mstring+" ";
+_macrostring = _macrostring+_mstring+" ";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Record Macro:  "+_mstring,anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -1841,7 +1834,7 @@ if (true) return "";
 mostCurrent._panelmacdim.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panelmacro.setVisible(anywheresoftware.b4a.keywords.Common.Not(_recordingmacro));
 mostCurrent._panelsavenewmacro.setVisible(_recordingmacro);
-mostCurrent._lblcaptured.setText((Object)(_laststatustext));
+mostCurrent._lblcaptured.setText((Object)(_macrostring));
 if (_recordingmacro) { currentPage = "Macro2"; } else { currentPage = "Macro"; _populatemacrolist(); };
 return "";
 }
@@ -1868,7 +1861,7 @@ if (mostCurrent._common._vibrateduration!=0) { mostCurrent._common._vibrate(most
 _p1 = new anywheresoftware.b4a.phone.Phone();
 _p1.HideKeyboard(mostCurrent._activity);
 // Clearing the recorded commands discards the macro in progress.
-_laststatustext = "";
+_macrostring = "";
 currentPage = "Macro";
 mostCurrent._panelsavenewmacro.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panelmacro.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1889,10 +1882,6 @@ mostCurrent._panelpowerdim.setVisible(anywheresoftware.b4a.keywords.Common.False
 currentPage = "";
 return "";
 }
-/**
- * Activity whose state is kept in static fields, so it outlives each activity instance.
- * currentPage is "", "FAV" or "FAV2" in the handlers here.
- */
 	public static boolean _favlayoutpending = false;
 
 /**
@@ -2072,8 +2061,8 @@ mostCurrent._common._vibrate (mostCurrent.activityBA,mostCurrent._common._vibrat
 _key.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
  // The button's tag holds the key to send
 _jobtoadd = mostCurrent._common._tokeypadsequence (mostCurrent.activityBA,BA.ObjectToString(_key.getTag()));
-// The job is queued first, so every send path below sees it in channelListD.
-channelListD.Add((Object)(_jobtoadd));
+// The job is queued first, so every send path below sees it in _keyjobs.
+_keyjobs.Add((Object)(_jobtoadd));
 if (mostCurrent._common._logenabled ) { 
 mostCurrent._common._logmessage (mostCurrent.activityBA,"Added key job to buffer...");};
 mostCurrent._common._isconnected  = anywheresoftware.b4a.keywords.Common.False;
@@ -2117,16 +2106,12 @@ mostCurrent._panelmacdim.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panelmacro.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _recordingmacro = anywheresoftware.b4a.keywords.Common.True;
-// Cleared so the recording banner is not replaced by an earlier status message.
-_laststatustext = "";
+// Cleared so the new macro starts with no recorded commands.
+_macrostring = "";
 mostCurrent._lbl_control.setText("*** RECORDING MACRO ***");
  };
 return "";
 }
-/**
- * Activity whose handlers keep their state in static fields and reach views and helpers through
- * mostCurrent, so that instance must be set before any handler runs.
- */
     public static String _channelnumber = "";
 	public static String _lastscanaddress = "";
 	public static boolean _advancedentryenabled = false;
@@ -2143,7 +2128,6 @@ String _ipaddress = mostCurrent._txtaddip.getText();
 if (_ipaddress.equals("")) { 
 Common.Msgbox("Please enter an IP address.","",mostCurrent.activityBA);
  }else {
-new Phone();
 Phone.HideKeyboard(mostCurrent._activity);
  // entering "...." unlocks host name entry
 if (_ipaddress.equals("....") && mostCurrent._common._isfreeversion /*boolean*/ ==Common.False) { 
@@ -2180,7 +2164,6 @@ return "";
 public static String  _btnmanualcancel_click() throws Exception{
 if (mostCurrent._common._easteregg_found /*int*/ != 0) { 
 mostCurrent._common._checkeasteregg(mostCurrent.activityBA,mostCurrent._common._easteregg_found /*int*/ );};
-new Phone();
 Phone.HideKeyboard(mostCurrent._activity);
 mostCurrent._paneldim.setVisible(Common.False);
 mostCurrent._progressbarmanual.setVisible(Common.False);
@@ -2292,17 +2275,16 @@ return "";
 public static String  _btnsavenewmacro_click() throws Exception{
 if (mostCurrent._common._easteregg_found /*int*/ != 0) { 
 mostCurrent._common._checkeasteregg(mostCurrent.activityBA,mostCurrent._common._easteregg_found /*int*/ );};
-// A macro is saved only when it has a non-empty name, and its command is whatever _laststatustext
+// A macro is saved only when it has a non-empty name, and its command is whatever _macrostring
 // currently holds.
 if (mostCurrent._txtnewmacroname.getText().equals("")==Common.False) { 
-new Phone();
 Phone.HideKeyboard(mostCurrent._activity);
 common._macro _newmacro = new common._macro();
 _newmacro.aName /*String*/  = mostCurrent._txtnewmacroname.getText();
 if (mostCurrent._common._skipmacronamecheck /*boolean*/ ==Common.False) { 
 mostCurrent._common._checkeastereggname(mostCurrent.activityBA,mostCurrent._txtnewmacroname.getText());
  };
-_newmacro.aCommand /*String*/  = _laststatustext;
+_newmacro.aCommand /*String*/  = _macrostring;
 mostCurrent._common._macrolist2.Add((Object)(_newmacro));
 mostCurrent._panelsavenewmacro.setVisible(Common.False);
 mostCurrent._panelmacro.setVisible(Common.True);
@@ -2336,7 +2318,6 @@ return "";
         if (mostCurrent._txtsearch.getText().equals("")) {
             Common.Msgbox("Please enter some text first.", "", mostCurrent.activityBA);
         } else {
-            new Phone();
             Phone.HideKeyboard(mostCurrent._activity);
             // With no receiver address nothing is sent and no message is shown; the keyboard is
             // still hidden.
@@ -2345,8 +2326,7 @@ return "";
                     int response = Common.Msgbox2("Please be sure that you are in a DirecTV search screen before proceeding!",
                             "Search Assistant", "Proceed", "Cancel", "", (Bitmap) Common.Null,
                             mostCurrent.activityBA);
-                    // -3 is the "Cancel" button of the dialog
-                    if (response == -3) {
+                    if (response == DialogResponse.CANCEL) {
                         return "";
                     }
                 }
@@ -2483,7 +2463,6 @@ return "";
             common._vibrate(mostCurrent.activityBA, common._vibrateduration);
         }
         if (!mostCurrent._txtnewchnum.getText().equals("") && !mostCurrent._txtnewchname.getText().equals("")) {
-            new Phone();
             Phone.HideKeyboard(mostCurrent._activity);
             common._favorite favorite = new common._favorite();
             favorite.aName = mostCurrent._txtnewchname.getText();
@@ -2675,8 +2654,8 @@ return "";
                 if (key.equals("b")) {
                     key = "left";
                 }
-                // _lastresponse keeps the bare key name, set before it is turned into a URL.
-                _lastresponse = key;
+                // _lastkey keeps the bare key name, set before it is turned into a URL.
+                _lastkey = key;
                 if (mostCurrent._common._irmode == 0) {
                     // A client address of "0" means the request goes without one
                     switch (BA.switchObjectToInt(mostCurrent._common._genieclientpin, "0")) {
@@ -2687,8 +2666,7 @@ return "";
                             }
                         default:
                             {
-                                String address = mostCurrent._common._genieclientname;
-                                key = "http://" + address + ":8080/remote/processKey?key=" + key + "&clientAddr="
+                                key = "http://" + mostCurrent._common._genieclientname + ":8080/remote/processKey?key=" + key + "&clientAddr="
                                         + mostCurrent._common._genieclientpin;
                                 break;
                             }
@@ -2727,7 +2705,7 @@ return "";
 
     public static String _exitapp_click() throws Exception {
         if (_recordingmacro) {
-            int answer = Common.Msgbox2(setupMessage,
+            int answer = Common.Msgbox2(_recordingprompt,
                     "Recording new macro", "OK", "", "NO", (Bitmap) Common.Null, main.mostCurrent.activityBA);
             // NO cancels the exit and keeps recording.
             if (answer == DialogResponse.NEGATIVE) {
@@ -2747,8 +2725,7 @@ return "";
         main.mostCurrent._common._saveprefs(main.mostCurrent.activityBA, "");
         Common.DoEvents();
         main.mostCurrent._common._serversocket1.Close();
-        BA activityBA = main.mostCurrent.activityBA;
-        Common.CancelScheduledService(activityBA, main.mostCurrent._notificationservice.getObject());
+        Common.CancelScheduledService(main.mostCurrent.activityBA, main.mostCurrent._notificationservice.getObject());
         main.mostCurrent._common._setnotificationenabled(main.mostCurrent.activityBA, false);
         main.mostCurrent._common._setservicesenabled(main.mostCurrent.activityBA, false);
         main.mostCurrent._activity.Finish();
@@ -2758,7 +2735,7 @@ return "";
 
     public static String _exitappprompt() throws Exception {
         if (_recordingmacro) {
-            int answer = Common.Msgbox2(setupMessage,
+            int answer = Common.Msgbox2(_recordingprompt,
                     "Recording new macro", "OK", "", "NO", (Bitmap) Common.Null, main.mostCurrent.activityBA);
             if (answer == DialogResponse.NEGATIVE) {
                 return "";
@@ -2779,8 +2756,7 @@ return "";
         // Unlike _exitapp_click, this path saves no preferences, state or settings and does not
         // call Finish.
         mostCurrent._common._serversocket1.Close();
-        BA activityBA = mostCurrent.activityBA;
-        Common.CancelScheduledService(activityBA, mostCurrent._notificationservice.getObject());
+        Common.CancelScheduledService(mostCurrent.activityBA, mostCurrent._notificationservice.getObject());
         mostCurrent._common._setnotificationenabled(mostCurrent.activityBA, false);
         mostCurrent._common._setservicesenabled(mostCurrent.activityBA, false);
         Common.ExitApplication();
@@ -2854,9 +2830,6 @@ return "";
         }
         return "";
     }
-// Holds the state fields and the request helpers that start the tuned-channel and
-// STB version jobs, plus the process-globals setup.
-	// 3 = STB version request, 4 = tuned channel request
 	public static long _lastpolltime = 0L;
 	public static boolean _recording = false;
 
@@ -2960,7 +2933,7 @@ quickvol._process_globals();
             }
 	
 }
-	public static long lastVolumeKeyTime = 0L;
+	public static long _lastvolumekeytime = 0L;
 
 	/**
 	 * Back key handler. An open notes panel is always closed first; otherwise the action depends
@@ -3064,7 +3037,7 @@ case 7: {
      if (common._debugmode)
          common._writelog(main.mostCurrent.activityBA, "Scan was cancelled by the user!");
     
-     // scanProgress is set to the number of results collected so far.
+     // The scan counts as finished: its finished count is set to the number of queued hosts.
      httputilsservice._finishedtasks = httputils._tasks.getSize();
     
     main.mostCurrent._lblscanprogress.setVisible(false);
@@ -3113,8 +3086,8 @@ return result;
 	public static String _handlevolkey(String param) throws Exception{
     // Throttle. The time is stored only when a key is sent, so presses at 0, 300 and 600 ms send
     // at 0 and 600 only.
-    if (DateTime.getNow() - lastVolumeKeyTime > 500L) {
-      lastVolumeKeyTime = DateTime.getNow();
+    if (DateTime.getNow() - _lastvolumekeytime > 500L) {
+      _lastvolumekeytime = DateTime.getNow();
       common._send_command(main.mostCurrent.activityBA,param);
       }
     
@@ -3208,10 +3181,6 @@ public static String setStatus(String statusString,String defaultRemote,String r
     common._updatenotification(main.mostCurrent.activityBA);
 return "";
 }
-/**
- * Activity hosting the remote; the static helpers below act on the live instance through
- * mostCurrent.
- */
 
 	public QuickAction quickAction = null;
 	public QuickAction3D currentActions = null;
@@ -3485,11 +3454,11 @@ public static String  _createactionmenus() throws Exception{
 public static String  _job_done(String _jobname) throws Exception{
 switch (BA.switchObjectToInt(_jobname,"JobTap","JobTapEnter","JobManualAdd","JobScanNetwork")) {
 case 0: {
-// A "left" reply ends the tap without sending enter; the pending flag is cleared here because this
+// A "left" key ends the tap without sending enter; the pending flag is cleared here because this
 // return skips the reset at the end.
-if ((_lastresponse).equals("left")) { 
+if ((_lastkey).equals("left")) { 
 mostCurrent._httputils._complete = false;
-_notifications();
+_tapjobdone();
 return "";
  };
 // A nonzero IR mode sends enter through _sendircommand instead of over HTTP.
@@ -3506,7 +3475,7 @@ long _waitstart = DateTime.getNow();
 while (DateTime.getNow()<=_waitstart+300L) { 
  }
  };
-_lastresponse = "enter";
+_lastkey = "enter";
 mostCurrent._common._sendircommand(mostCurrent.activityBA,"enter",(int)(1),mostCurrent._common._irmode);
 _finishenter();
 // This return also skips the _complete reset at the end of the method.
@@ -3515,15 +3484,15 @@ return "";
  }
  }
  };
-// The list is cleared so that Get(0) below reads the URL built here.
-irCodeList.Clear();
+// The list is cleared so that the job below sends only the URL built here.
+_tapenterurls.Clear();
 // A PIN of "0" sends no clientAddr; any other PIN is appended, e.g. "...key=enter&clientAddr=5".
 switch (BA.switchObjectToInt(mostCurrent._common._genieclientpin,"0")) {
 case 0: {
-irCodeList.Add((Object)("http://"+mostCurrent._common._genieclientname+":8080/remote/processKey?key=enter"));
+_tapenterurls.Add((Object)("http://"+mostCurrent._common._genieclientname+":8080/remote/processKey?key=enter"));
  break; }
 default: {
-irCodeList.Add((Object)("http://"+mostCurrent._common._genieclientname+":8080/remote/processKey?key=enter&clientAddr="+mostCurrent._common._genieclientpin));
+_tapenterurls.Add((Object)("http://"+mostCurrent._common._genieclientname+":8080/remote/processKey?key=enter&clientAddr="+mostCurrent._common._genieclientpin));
  break; }
 }
 ;
@@ -3531,7 +3500,7 @@ irCodeList.Add((Object)("http://"+mostCurrent._common._genieclientname+":8080/re
 // in case 1.
 mostCurrent._httputils._jobdonesub = "Job_Done";
 mostCurrent._httputils._urldonesub = "Url_Done";
-mostCurrent._httputils._downloadlist(mostCurrent.activityBA,"JobTapEnter",irCodeList);
+mostCurrent._httputils._downloadlist(mostCurrent.activityBA,"JobTapEnter",_tapenterurls);
  break; }
 case 1: {
 Common.DoEvents();
@@ -3541,7 +3510,7 @@ long _waitstart = DateTime.getNow();
 while (DateTime.getNow()<=_waitstart+150L) { 
  }
  };
-_notifications();
+_tapjobdone();
  break; }
 case 2: {
 // If the receiver does not answer, the manual-add controls are restored so the user can try again.
@@ -3742,10 +3711,10 @@ mostCurrent._common._savedata(mostCurrent.activityBA,"");
  };
 return "";
 }
-    public static int layoutHeight = 0;
+    public static int _layoutheight = 0;
 
-    // _queued: 0 = landscape, 1 = portrait
-    public static boolean loadCustomRemote(String _custfilename,int _queued) throws Exception{
+    // _orientation: 0 = landscape, 1 = portrait
+    public static boolean loadCustomRemote(String _custfilename,int _orientation) throws Exception{
 // Returns false when the file is missing, empty or unreadable as JSON. Returns true once a layout
 // is shown, including the base-remote fallback.
 int _baseremotetheme = 0;
@@ -3871,7 +3840,7 @@ Common.DoEvents();
 }
 }
 // nothing stored for this orientation: fall back to the base remote
-switch (_queued) {
+switch (_orientation) {
 case 0: {
 // Only the requested orientation decides the fallback. The other orientation's list may still be
 // empty.
@@ -3895,11 +3864,11 @@ int _panelheight;
 // The blaze model gets a fixed panel height chosen by orientation, where height greater than width
 // means portrait. Other devices use the full activity height.
 if (common._localename.equals("blaze")) {
-layoutHeight = Common.DipToCurrent(37);
+_layoutheight = Common.DipToCurrent(37);
 _panelheight = mostCurrent._activity.getHeight() > mostCurrent._activity.getWidth() ? 924 : 500;
 } else {
 _panelheight = mostCurrent._activity.getHeight();
-layoutHeight = Common.DipToCurrent(32);
+_layoutheight = Common.DipToCurrent(32);
 }
 // Only themes 0 and 2 load a layout here. Any other value loads none.
 switch (_baseremotetheme) {
@@ -3919,7 +3888,7 @@ break;
 default:
 break;
 }
-switch (_queued) {
+switch (_orientation) {
 case 0: {
 if (common.queuedItems.getSize() != 0) {
 int _last = common.queuedItems.getSize() - 1;
@@ -3987,10 +3956,6 @@ return _result;
 common._showprofeatureinfo(mostCurrent.activityBA,5);
 return "";
 }
-/**
- * Main activity. The last tune info, firmware version and recording flag are static, so every
- * caller in the process shares one copy.
- */
     public static String _callsign = "";
     public static String _programtitle = "";
     public static String _episodetitle = "";
@@ -4239,8 +4204,9 @@ mostCurrent._activity.Finish();
 return "";
 }
 	public static String requestUrl = "";
+	// 3 = STB version request, 4 = tuned channel request
 	public static int requestState = 0;
-	public static String setupMessage = "";
+	public static String _recordingprompt = "";
 
 /**
  * When a macro is being recorded, only a NEGATIVE answer cancels the reboot. Any other answer
@@ -4248,7 +4214,7 @@ return "";
  */
 public static String _rebootreceiver_click() throws Exception{
 if (main._recordingmacro) { 
-int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(main.setupMessage,"Recording new macro","OK","","NO",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),main.mostCurrent.activityBA);
+int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(main._recordingprompt,"Recording new macro","OK","","NO",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),main.mostCurrent.activityBA);
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) {
 if (true) return "";};
  };
@@ -4459,7 +4425,7 @@ return "";
 }
 public static String  _rundirectvapp_click() throws Exception{
 if (main._recordingmacro) { 
-int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(main.setupMessage,"Recording new macro","OK","","NO",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),main.mostCurrent.activityBA);
+int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(main._recordingprompt,"Recording new macro","OK","","NO",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),main.mostCurrent.activityBA);
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) {
 if (true) return "";};
  };
@@ -4477,7 +4443,7 @@ _showpage((int) (1));
 return "";
 }
 	
-	public static int requestCounter = 0;
+	public static int _requestcounter = 0;
 	
 	 /**
 	  * Maps a numeric key code to a command name and sends it over IR or HTTP, or runs the
@@ -4508,7 +4474,7 @@ return "";
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
 							if (true) return "";
 						};
-						pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+						_timerpowerstatecheck.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					}else {
 						_cmdstring = "power";
@@ -4524,7 +4490,7 @@ return "";
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
 							if (true) return "";
 						};
-						pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+						_timerpowerstatecheck.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					}else {
 						_cmdstring = "poweroff";
@@ -4537,7 +4503,7 @@ return "";
 							anywheresoftware.b4a.keywords.Common.ToastMessageShow("POWER is not supported on client receivers!\n\nThis is a limitation of the client receiver and not this app.",anywheresoftware.b4a.keywords.Common.True);
 							if (true) return "";
 						};
-						pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+						_timerpowerstatecheck.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 						if (true) return "";
 					}else {
 						_cmdstring = "poweron";
@@ -4740,7 +4706,7 @@ return "";
 				if (_recordingmacro) { 
 					// Each recorded command is followed by a space, so the recording reads as
 					// space-separated command names.
-					_laststatustext = _laststatustext+_cmdstring+" ";
+					_macrostring = _macrostring+_cmdstring+" ";
 					anywheresoftware.b4a.keywords.Common.ToastMessageShow("Record Macro:  "+_cmdstring,anywheresoftware.b4a.keywords.Common.False);
 				};
 				// With no device name the key is still recorded but nothing is sent.
@@ -4756,9 +4722,9 @@ return "";
 					}else {
 						// The counter becomes the HTTP task id. It runs 1 to 88 on the first pass,
 						// then 88 + 1 = 89 resets it to 50, so later ids cycle through 50 to 88.
-						requestCounter = (int) (requestCounter+1);
-						if (requestCounter==89) { 
-							requestCounter = (int) (50);};
+						_requestcounter = (int) (_requestcounter+1);
+						if (_requestcounter==89) { 
+							_requestcounter = (int) (50);};
 						// The request state is set before the request starts, so it already reads
 						// 1 while the call is in flight.
 						requestState = (int) (1);
@@ -4777,20 +4743,12 @@ return "";
 						_request1.InitializeGet(requestUrl);
 						// The timeout is 10000 ms, which is 10 seconds.
 						_request1.setTimeout((int) (10000));
-						httpClient.Execute(processBA, _request1, requestCounter);
+						httpClient.Execute(processBA, _request1, _requestcounter);
 					};
 				};
 			};
 		return "";
 		}
-/**
- * Activity whose static members are shared by the whole process; the static methods below reach
- * the activity through mostCurrent and issue HTTP requests through processBA.
- */
-    /**
-     * After sendMacro builds it, index 0 holds the initial delay, index 1 the per-key delay (both
-     * as strings), and each later entry is one key.
-     */
 
     // Tunes to a channel given as "major" or "major.minor".
     public static String tuneChannel(String channel) throws Exception {
@@ -4846,7 +4804,7 @@ return "";
                 HttpClientWrapper.HttpUriRequestWrapper wrapper = new HttpClientWrapper.HttpUriRequestWrapper();
                 // Set before Execute, so the value is already in place when the request starts.
                 requestState = 2;
-                // switchObjectToInt yields 0 only when clientAddress equals "0"; that value omits
+                // switchObjectToInt yields 0 only when the client pin equals "0"; that value omits
                 // the clientAddr parameter, and any other value is appended.
                 switch (BA.switchObjectToInt(common._genieclientpin, "0")) {
                     case 0:
@@ -4857,8 +4815,7 @@ return "";
                         }
                     default:
                         {
-                            String host = common._genieclientname;
-                            requestUrl = "http://" + host + ":8080/tv/tune?major=" + major
+                            requestUrl = "http://" + common._genieclientname + ":8080/tv/tune?major=" + major
                                     + "&minor=" + minorPart + "&clientAddr=" + common._genieclientpin;
                             break;
                         }
@@ -4880,8 +4837,7 @@ return "";
                         }
                     default:
                         {
-                            String host = common._genieclientname;
-                            requestUrl = "http://" + host + ":8080/tv/tune?major=" + channel
+                            requestUrl = "http://" + common._genieclientname + ":8080/tv/tune?major=" + channel
                                     + "&clientAddr=" + common._genieclientpin;
                             break;
                         }
@@ -4910,11 +4866,11 @@ return "";
                 Common.ToastMessageShow("Sending macro to the receiver...", true);
                 // Both lists are cleared first so the two delays land at indexes 0 and 1.
                 channelListA.Clear();
-                channelListB.Clear();
+                _macroqueue.Clear();
                 String initialDelay = BA.NumberToString(common._macromajordelay);
                 String keyDelay = BA.NumberToString(common._macrominordelay);
-                channelListB.Add(initialDelay);
-                channelListB.Add(keyDelay);
+                _macroqueue.Add(initialDelay);
+                _macroqueue.Add(keyDelay);
                 String current = "";
                 // Recorded macros end in a space; trimmed, so the last key below is closed once.
                 macro = macro.trim();
@@ -4938,14 +4894,13 @@ return "";
                                     }
                                 default:
                                     {
-                                        String host = common._genieclientname;
-                                        entry = "http://" + host + ":8080/remote/processKey?key=" + entry + "&clientAddr="
+                                        entry = "http://" + common._genieclientname + ":8080/remote/processKey?key=" + entry + "&clientAddr="
                                                 + common._genieclientpin;
                                         break;
                                     }
                             }
                         }
-                        channelListB.Add(entry);
+                        _macroqueue.Add(entry);
                         if (common._debugmode) {
                             common._logmessage(mostCurrent.activityBA, "Added URL to macro queue: " + entry);
                         }
@@ -4962,14 +4917,13 @@ return "";
                                     }
                                 default:
                                     {
-                                        String host = common._genieclientname;
-                                        current = "http://" + host + ":8080/remote/processKey?key=" + current + "&clientAddr="
+                                        current = "http://" + common._genieclientname + ":8080/remote/processKey?key=" + current + "&clientAddr="
                                                 + common._genieclientpin;
                                         break;
                                     }
                             }
                         }
-                        channelListB.Add(current);
+                        _macroqueue.Add(current);
                         if (common._debugmode) {
                             common._logmessage(mostCurrent.activityBA, "Added URL to macro queue: " + current);
                         }
@@ -4991,7 +4945,7 @@ return "";
         }
         return "";
     }
-    public static boolean slowMotionBusy = false;
+    public static boolean _slowmotionbusy = false;
 
     public static String _sendpowercommand(String _command) throws Exception {
         if (common._receivers.getSize() == 0) {
@@ -5027,7 +4981,6 @@ return "";
                 // only network-controlled receivers can be targeted, IR ones are skipped
                 int _last = common._receivers.getSize() - 1;
                 for (int _x = 0; _x <= _last; _x++) {
-                    new common._dtvstb();
                     common._dtvstb _r = (common._dtvstb) common._receivers.Get(_x);
                     if (!_r.aIP.toLowerCase().startsWith("ir")) {
                         _friendlynames.Add(_r.aFriendlyName);
@@ -5103,12 +5056,11 @@ return "";
                 // Both queue lists are reset before the two leading numbers and then the URLs are
                 // added. The URLs must follow those numbers.
                 channelListA.Clear();
-                channelListB.Clear();
-                channelListB.Add(800);
-                channelListB.Add(450);
+                _macroqueue.Clear();
+                _macroqueue.Add(800);
+                _macroqueue.Add(450);
                 int _lastselected = _powerlist.getSize() - 1;
                 for (int _x = 0; _x <= _lastselected; _x++) {
-                    new common._dtvstb();
                     common._dtvstb _receiver1 = (common._dtvstb) _targetdevices
                             .Get((int) BA.ObjectToNumber(_powerlist.Get(_x)));
                     String _url;
@@ -5126,7 +5078,7 @@ return "";
                         _url = "";
                     }
                     if (!_url.equals("")) {
-                        channelListB.Add(_url);
+                        _macroqueue.Add(_url);
                         if (common._logenabled) {
                             common._logmessage(mostCurrent.activityBA,
                                     "Added '" + _title + "' URL to macro queue: " + _url);
@@ -5154,10 +5106,10 @@ return "";
     }
 
     public static String _sendslowmotion() throws Exception {
-        // This needs a selected receiver. slowMotionBusy stops a second call while one is still in
+        // This needs a selected receiver. _slowmotionbusy stops a second call while one is still in
         // progress.
-        if (!common._devicename.equals("") && !slowMotionBusy) {
-            slowMotionBusy = true;
+        if (!common._devicename.equals("") && !_slowmotionbusy) {
+            _slowmotionbusy = true;
             if (common._onnownotification) {
                 if (common._notificationicon) {
                     common._stopnotificationservice(mostCurrent.activityBA);
@@ -5169,7 +5121,7 @@ return "";
             // the current receiver.
             if (common._irmode != 0) {
                 common._sendircommand(mostCurrent.activityBA, "slow", 1, common._irmode);
-                slowMotionBusy = false;
+                _slowmotionbusy = false;
             } else {
                 HttpClientWrapper.HttpUriRequestWrapper _request = new HttpClientWrapper.HttpUriRequestWrapper();
                 // This is set before the request is sent, so the value is in place before any
@@ -5177,7 +5129,7 @@ return "";
                 requestState = 1;
                 switch (BA.switchObjectToInt(common._genieclientpin, "0")) {
                     case 0:
-                        // The play key is sent as held down. commandTimer is enabled after the
+                        // The play key is sent as held down. _timerpresshold is enabled after the
                         // request is sent.
                         requestUrl = "http://" + common._genieclientname + ":8080/remote/processKey?key=play&hold=keyDown";
                         break;
@@ -5194,8 +5146,8 @@ return "";
                 httpClient.Execute(processBA, _request, 93);
                 Common.ToastMessageShow("Sending Slow Motion command to the receiver.  This takes a couple seconds.  When finished, press Play to return to normal speed.",
                         true);
-                commandTimer.setEnabled(true);
-                slowMotionBusy = false;
+                _timerpresshold.setEnabled(true);
+                _slowmotionbusy = false;
             }
         }
         return "";
@@ -5230,7 +5182,7 @@ return "";
         // Answering NO keeps the macro recording and stays on the current page. OK continues, and
         // the recording is ended below.
         if (_recordingmacro) {
-            int _answer = Common.Msgbox2(setupMessage, "Recording new macro", "OK", "", "NO",
+            int _answer = Common.Msgbox2(_recordingprompt, "Recording new macro", "OK", "", "NO",
                     (Bitmap) Common.Null, mostCurrent.activityBA);
             if (_answer == DialogResponse.NEGATIVE) {
                 return "";
@@ -5259,7 +5211,6 @@ return "";
         if (common._receivers.getSize() != 0) {
             int _last = common._receivers.getSize() - 1;
             for (int _mycounter = 0; _mycounter <= _last; _mycounter++) {
-                new common._dtvstb();
                 common._dtvstb _r = (common._dtvstb) common._receivers.Get(_mycounter);
                 mostCurrent._listview1.AddSingleLine2(_r.aFriendlyName,
                         _r.aIP + " (ID: " + _r.aID + ")");
@@ -5359,7 +5310,7 @@ mostCurrent._paneldim.SetLayout((int) (0),(int) (0),mostCurrent._panelsetup.getW
 mostCurrent._panelmanual.setLeft((int) (mostCurrent._paneldim.getWidth()/(double)2-mostCurrent._panelmanual.getWidth()/(double)2));
 mostCurrent._panelmanual.setTop((int) (mostCurrent._paneldim.getHeight()/(double)2-mostCurrent._panelmanual.getHeight()/(double)2));
 // Controls are centred horizontally only in portrait.
-if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) { //ensure correct panel size when in portrait mode
+if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) {
  mostCurrent._lblsetup1.setLeft((int) (mostCurrent._panelsetup.getWidth()/(double)2-mostCurrent._lblsetup1.getWidth()/(double)2));
  mostCurrent._lblsetup2.setLeft((int) (mostCurrent._panelsetup.getWidth()/(double)2-mostCurrent._lblsetup2.getWidth()/(double)2));
  mostCurrent._btn_scannetwork.setLeft((int) (mostCurrent._panelsetup.getWidth()/(double)2-mostCurrent._btn_scannetwork.getWidth()/(double)2));
@@ -5390,7 +5341,7 @@ mostCurrent._listview1.setHeight((int) (_tmproundednum*mostCurrent._listview1.ge
 anywheresoftware.b4a.keywords.Common.DoEvents();
 return "";
 }
-// This file shows part of the main class: a helper that places one named on-screen control,
+// Places one named on-screen control,
 // sets its text and visibility, and gives some of the transport buttons their pressed
 // and normal images.
 /**
@@ -5844,7 +5795,6 @@ _receiverid = mostCurrent._common._selectedindex;
 mostCurrent._common._noresponse = anywheresoftware.b4a.keywords.Common.False;
  };
 if (_receiverid!=-1) { 
-new common._dtvstb();
 // Clear the previous receiver's values so none carry over to the new one.
 _callsign = "";
 _channelnumber = "";
@@ -5924,7 +5874,7 @@ return "";
 	public static String _channellabel = "";
 	public static String _timer_irtap_tick() throws Exception{
 _timer_irtap.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-if (_lastresponse.equals("enter")==anywheresoftware.b4a.keywords.Common.True) { 
+if (_lastkey.equals("enter")==anywheresoftware.b4a.keywords.Common.True) { 
 _job_done("JobTapEnter");
  }else {
 _job_done("JobTap");
@@ -5959,8 +5909,8 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Failed to retrieve data from "+comm
  };
  }else {
 String _numbertext = "";
-// A single-character device type is appended to the name, e.g. name "5" and type "1" give "
-// (5.1)". An empty or longer type shows the name alone.
+// A one-character minor channel follows the major, e.g. major "5" and minor "1" give " (5.1)".
+// An empty or longer minor shows the major alone.
 if (_minorchannel.length()==0 || _minorchannel.length()>1) { 
 _numbertext = " ("+_majorchannel+")";
  }else {
@@ -6039,13 +5989,13 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Failed to retrieve data from "+comm
 return "";
 }
 public static String  _timerpowerstatecheck_tick() throws Exception{
-pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_timerpowerstatecheck.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _getpowerstate();
 return "";
 }
 public static String  _timerpresshold2_tick() throws Exception{
 // The timer is one-shot; this sends the keyUp that ends the hold of the key in _channellabel.
-pressTimer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_timerpresshold2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 HttpClientWrapper.HttpUriRequestWrapper _request = new HttpClientWrapper.HttpUriRequestWrapper();
 // requestState is set before Execute so the response handler sees the request as pending.
 requestState = (int) (1);
@@ -6068,7 +6018,7 @@ return "";
 }
 public static String  _timerpresshold_tick() throws Exception{
 // The timer is one-shot; this sends the keyUp that ends the held "play" key.
-commandTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_timerpresshold.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 HttpClientWrapper.HttpUriRequestWrapper _request = new HttpClientWrapper.HttpUriRequestWrapper();
 requestState = (int) (1);
 switch (BA.switchObjectToInt(common._genieclientpin,"0")) {
@@ -6092,7 +6042,7 @@ common._timer_resumeonnowservice.setEnabled(anywheresoftware.b4a.keywords.Common
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(notificationservice.getObject()));
 return "";
 }
-	public static boolean noReceiverToastShown = false;
+	public static boolean _noreceivertoastshown = false;
 
 /**
  * Keeps the field to digits and periods. While _advancedentryenabled is set the text passes through
@@ -6289,8 +6239,8 @@ _showdevicechooser(0);
 mostCurrent._activity.CloseMenu();
 // The toast shows at most once, since the flag is static and never reset here, and only when no
 // page is open.
-if ((currentPage.equals("")) && (noReceiverToastShown == false)) {
-noReceiverToastShown = true;
+if ((currentPage.equals("")) && (_noreceivertoastshown == false)) {
+_noreceivertoastshown = true;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("No receiver selected!",true);}
 }
 
@@ -6327,7 +6277,7 @@ if (mostCurrent._common._logenabled) {mostCurrent._common._logmessage(mostCurren
 }catch (Exception ex) {processBA.setLastException(ex);
 if (mostCurrent._common._logenabled) {mostCurrent._common._logmessage(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));}
 }
-// The body is "" when runJob threw. Responses are ignored while a manual add is active.
+// The body is "" when fetchResponse threw. Responses are ignored while a manual add is active.
 if (manualAddActive == false) {
 _processscanresponse(name,body,2);
 }
@@ -6490,15 +6440,15 @@ _timer_keyjob = new Timer();
 _timer_firmwarecheck = new Timer();
 _searchresults = new List();
 channelListA = new List();
-channelListB = new List();
+_macroqueue = new List();
 channelListC = new List();
-channelListD = new List();
-irCodeList = new List();
+_keyjobs = new List();
+_tapenterurls = new List();
 deviceList = new List();
 httpClient = new HttpClientWrapper();
-commandTimer = new Timer();
-pressTimer2 = new Timer();
-pollTimer = new Timer();
+_timerpresshold = new Timer();
+_timerpresshold2 = new Timer();
+_timerpowerstatecheck = new Timer();
 _scanurls = new List();
 _commandqueue = new List();
 _commandqueue.Initialize();
@@ -6508,7 +6458,7 @@ _tapurls = new List();
 _tapurls.Initialize();
 _tapqueue = new List();
 _tapqueue.Initialize();
-setupMessage = "A new macro is being recorded.  Press OK to stop recording and continue, or NO to keep recording.";
+_recordingprompt = "A new macro is being recorded.  Press OK to stop recording and continue, or NO to keep recording.";
 return "";
 }
 public static String  _globals() throws Exception{
@@ -6662,7 +6612,7 @@ return "";
 }
 public static String  _resetsessionstate() throws Exception{
 _recordingmacro = false;
-_laststatustext = "";
+_macrostring = "";
 currentPage = "";
 scanning = false;
 manualAddActive = false;
@@ -6853,12 +6803,12 @@ return "";
 }
 public static String  _resetremotestate() throws Exception{
 // Stops whatever the remote was doing for the previous receiver.
-commandTimer.setEnabled(false);
-pressTimer2.setEnabled(false);
+_timerpresshold.setEnabled(false);
+_timerpresshold2.setEnabled(false);
 _timer_gettuned.setEnabled(false);
 _timer_gettuned2.setEnabled(false);
 _timer_keyjob.setEnabled(false);
-channelListD.Clear();
+_keyjobs.Clear();
 _tapqueue.Clear();
 mostCurrent._common._tapinprogress = false;
 _commandqueue.Clear();
@@ -6903,11 +6853,11 @@ _tapqueue.Clear();
 _tapnum = (int) (-1);
  };
 String _keys = "";
-for (int _i = 0; _i <= channelListD.getSize()-1; _i++) {
-_keys = _keys+BA.ObjectToString(channelListD.Get(_i));
+for (int _i = 0; _i <= _keyjobs.getSize()-1; _i++) {
+_keys = _keys+BA.ObjectToString(_keyjobs.Get(_i));
 }
 _tapqueue.Add((Object)(_keys));
-channelListD.Clear();
+_keyjobs.Clear();
 if (mostCurrent._common._tapinprogress==false) { 
 mostCurrent._common._tapinprogress = true;
 _sendnexttap();
@@ -6923,22 +6873,22 @@ mostCurrent._common._sendircommand(mostCurrent.activityBA,BA.ObjectToString(_tap
 _timer_irtap.setEnabled(true);
 return "";
 }
-public static String  _notifications() throws Exception{
+public static String  _tapjobdone() throws Exception{
 // A finished tap job hands on to the next queued entry, after queueing the keys typed meanwhile.
-if (channelListD.getSize()>0) { _sendkeyjob(); };
+if (_keyjobs.getSize()>0) { _sendkeyjob(); };
 _sendnexttap();
 return "";
 }
 public static String  _finishenter() throws Exception{
 mostCurrent._httputils._complete = false;
-_notifications();
+_tapjobdone();
 return "";
 }
 public static String  _runmacroqueue() throws Exception{
-// channelListB holds the two delays and then the keys; _submitmacro hands them to macroblaster,
+// _macroqueue holds the two delays and then the keys; _submitmacro hands them to macroblaster,
 // which sends them in turn.
 _macrokeys.Clear();
-_macrokeys.AddAll(channelListB);
+_macrokeys.AddAll(_macroqueue);
 _submitmacro();
 return "";
 }
@@ -6968,14 +6918,14 @@ _enabletvbuttons(mostCurrent._common._irmode==0);
 mostCurrent._btnonnow.setEnabled(mostCurrent._common._irmode==0);
 return "";
 }
-public static String  _updateconnectionstatus(boolean _blocked) throws Exception{
+public static String  _updateconnectionstatus(boolean _allowed) throws Exception{
 // "(No response)" (_noresponse) is left to the receiver's replies: the version check and the keys.
 _updatecontrollabel();
 return "";
 }
 public static String  _startlistening() throws Exception{
 // The power state is polled while a network receiver is selected.
-pollTimer.setEnabled(true);
+_timerpowerstatecheck.setEnabled(true);
 requestStbVersion();
 return "";
 }

@@ -3764,16 +3764,16 @@ return false;
 }
 }
 _clearviews();
-if (!common.pendingItems.IsInitialized()) {
-common.pendingItems.Initialize();
+if (!common._customportraitviews.IsInitialized()) {
+common._customportraitviews.Initialize();
 }
-if (!common.queuedItems.IsInitialized()) {
-common.queuedItems.Initialize();
+if (!common._customlandscapeviews.IsInitialized()) {
+common._customlandscapeviews.Initialize();
 }
 // Both lists are cleared on every load so that views from an earlier remote do not carry over. B4A
 // lists must be initialized before Clear can be called.
-common.pendingItems.Clear();
-common.queuedItems.Clear();
+common._customportraitviews.Clear();
+common._customlandscapeviews.Clear();
 if (!_fstr.equals("")) {
 _objectlist.setObject((java.util.List) _layoutmap.Get("General"));
 // Every General entry overwrites the theme, so the last entry wins. An empty list leaves the theme
@@ -3806,7 +3806,7 @@ _crview.aViewLeftPercent = BA.ObjectToLongNumber(_key.Get("LeftRelative"));
 _crview.aViewTopPercent = BA.ObjectToLongNumber(_key.Get("TopRelative"));
 _crview.aViewWidthPercent = BA.ObjectToLongNumber(_key.Get("WidthRelative"));
 _crview.aViewHeightPercent = BA.ObjectToLongNumber(_key.Get("HeightRelative"));
-common.pendingItems.Add(_crview);
+common._customportraitviews.Add(_crview);
 // Yields to the message queue on every second entry so a long layout does not stall the UI.
 if (i % 2 == 0) {
 Common.DoEvents();
@@ -3833,7 +3833,7 @@ _crview.aViewLeftPercent = BA.ObjectToLongNumber(_key.Get("LeftRelative"));
 _crview.aViewTopPercent = BA.ObjectToLongNumber(_key.Get("TopRelative"));
 _crview.aViewWidthPercent = BA.ObjectToLongNumber(_key.Get("WidthRelative"));
 _crview.aViewHeightPercent = BA.ObjectToLongNumber(_key.Get("HeightRelative"));
-common.queuedItems.Add(_crview);
+common._customlandscapeviews.Add(_crview);
 if (i % 2 == 0) {
 Common.DoEvents();
 }
@@ -3844,14 +3844,14 @@ switch (_orientation) {
 case 0: {
 // Only the requested orientation decides the fallback. The other orientation's list may still be
 // empty.
-if (common.queuedItems.getSize() == 0) {
+if (common._customlandscapeviews.getSize() == 0) {
 _loadfallbacklayout(_baseremotetheme);
 return true;
 }
 break;
 }
 case 1: {
-if (common.pendingItems.getSize() == 0) {
+if (common._customportraitviews.getSize() == 0) {
 _loadfallbacklayout(_baseremotetheme);
 return true;
 }
@@ -3890,20 +3890,20 @@ break;
 }
 switch (_orientation) {
 case 0: {
-if (common.queuedItems.getSize() != 0) {
-int _last = common.queuedItems.getSize() - 1;
+if (common._customlandscapeviews.getSize() != 0) {
+int _last = common._customlandscapeviews.getSize() - 1;
 for (int i = 0; i <= _last; i++) {
-common._customremoteview _crview = (common._customremoteview) common.queuedItems.Get(i);
+common._customremoteview _crview = (common._customremoteview) common._customlandscapeviews.Get(i);
 _setcontrolproperties(_crview.aViewTag, _crview.aViewLeft, _crview.aViewTop, _crview.aViewHeight, _crview.aViewWidth, _crview.aViewLeftPercent, _crview.aViewTopPercent, _crview.aViewHeightPercent, _crview.aViewWidthPercent, _crview.aViewText, _crview.aViewVisible);
 }
 }
 break;
 }
 case 1: {
-if (common.pendingItems.getSize() != 0) {
-int _last = common.pendingItems.getSize() - 1;
+if (common._customportraitviews.getSize() != 0) {
+int _last = common._customportraitviews.getSize() - 1;
 for (int i = 0; i <= _last; i++) {
-common._customremoteview _crview = (common._customremoteview) common.pendingItems.Get(i);
+common._customremoteview _crview = (common._customremoteview) common._customportraitviews.Get(i);
 _setcontrolproperties(_crview.aViewTag, _crview.aViewLeft, _crview.aViewTop, _crview.aViewHeight, _crview.aViewWidth, _crview.aViewLeftPercent, _crview.aViewTopPercent, _crview.aViewHeightPercent, _crview.aViewWidthPercent, _crview.aViewText, _crview.aViewVisible);
 }
 }

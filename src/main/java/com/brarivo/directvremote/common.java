@@ -125,7 +125,7 @@ public static int _orientation = 0;
 public static int _powerbuttonoption = 0;
 public static String _miniguidesource = "";
 public static String _lastcommand = "";
-public static String _lastcommand2 = "";
+public static String _quickcommands = "";
 public static int numRuns = 0;
 public static int _remotestyle = 0;
 public static int _startupscreen = 0;
@@ -255,7 +255,7 @@ _macromajordelay = 2500;
 _macrominordelay = 1800;
 _notificationupdatefrequency = 30;
 _miniguidesource = "";
-_lastcommand2 = "guide exit";
+_quickcommands = "guide exit";
 _keepmacrolistopen = 1;
 _keepfavlistopen = 1;
 _powerbuttonoption = 0;
@@ -351,7 +351,7 @@ _voicecontrol = _getbool(_ba,"VoiceControl",_voicecontrol);
 _orientation = _getint(_ba,"Orientation",_orientation);
 _powerbuttonoption = _getint(_ba,"PowerButtonOption",_powerbuttonoption);
 _miniguidesource = statemanager._loadstring(_ba,"MiniGuideSource","0.0.0.0");
-_lastcommand2 = statemanager._loadstring(_ba,"QuickCommand",_lastcommand2);
+_quickcommands = statemanager._loadstring(_ba,"QuickCommand",_quickcommands);
 _schedulerpackage = statemanager._loadstring(_ba,"SchedulerPackage",_schedulerpackage);
 numRuns = _getint(_ba,"NumRuns",numRuns);
 _remotestyle = _getint(_ba,"cRemote",_remotestyle);
@@ -427,7 +427,7 @@ _setsetting(_ba,"VoiceControl",_voicecontrol);
 _setsetting(_ba,"Orientation",_orientation);
 _setsetting(_ba,"PowerButtonOption",_powerbuttonoption);
 _setsetting(_ba,"MiniGuideSource",_miniguidesource);
-_setsetting(_ba,"QuickCommand",_lastcommand2);
+_setsetting(_ba,"QuickCommand",_quickcommands);
 _setsetting(_ba,"NumRuns",numRuns);
 _setsetting(_ba,"cRemote",_remotestyle);
 _setsetting(_ba,"LayoutMode",_layoutmode);
@@ -836,7 +836,7 @@ public static String _addquickactions(BA _ba,barxdroid.NotificationBuilder.Notif
 // Show Quick Command Notification on, they are the wheel's commands (as labelled on the wheel),
 // tagged with their receiver key names, then Exit.
 if (_showquickcmd) {
-for (String _cmd : _lastcommand2.split(" ")) {
+for (String _cmd : _quickcommands.split(" ")) {
 if (!_cmd.equals("")) { _nb.AddAction2("icon",_cmd.substring(0,1).toUpperCase()+_cmd.substring(1),_cmd.toLowerCase().replace("chandn","chandown").replace("mute","mutetoggle"),(Object)(quickvol.getObject()));};
 }
 } else {

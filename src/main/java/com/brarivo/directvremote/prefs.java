@@ -876,7 +876,7 @@ mostCurrent._common._miniguidesource = mostCurrent._spinner3.getSelectedItem().s
 ;
 // The label shows commands separated by " | ", but they are stored separated by single spaces. For
 // example, "Guide | Info" is stored as "Guide Info", and resume converts it back.
-mostCurrent._common._lastcommand2 = mostCurrent._lblqcmd.getText().replace(" | "," ");
+mostCurrent._common._quickcommands = mostCurrent._lblqcmd.getText().replace(" | "," ");
 mostCurrent._common._saveprefs(mostCurrent.activityBA,"");
 // Finish is called only when the user closed the screen. A pause caused by rotation or by leaving
 // the app keeps the activity.
@@ -904,7 +904,7 @@ mostCurrent._txtonnowfrequency.setText((Object)(mostCurrent._common._notificatio
 mostCurrent._chkmgselectedstb.setChecked(mostCurrent._common._miniguidecurrentreceiveronly);
 mostCurrent._chkenablevc.setChecked(mostCurrent._common._voicecontrol);
 mostCurrent._chkshowquickcmd.setChecked(mostCurrent._common._showquickcmd);
-mostCurrent._lblqcmd.setText((Object)(mostCurrent._common._lastcommand2.replace(" "," | ")));
+mostCurrent._lblqcmd.setText((Object)(mostCurrent._common._quickcommands.replace(" "," | ")));
 // Runs after the checkbox states are restored, because the enable rules read chkshowicon and
 // chkshowonnow.
 _addcomponentcontrolenable();

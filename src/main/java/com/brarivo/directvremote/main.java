@@ -6218,11 +6218,11 @@ return "";
 }
 public static String  _updatecontrollabel() throws Exception{
 String newlabel = "";
-String ircachestate = "";
+String irlabelsuffix = "";
 if (mostCurrent._lbl_control.IsInitialized()) { //if control label is initialized
-ircachestate = "";
+irlabelsuffix = "";
 if (mostCurrent._common._irmode!=0 ) {
-ircachestate = " (IR)";
+irlabelsuffix = " (IR)";
 }
 
 // Order matters: recording a macro overrides every other label, even when no receiver is set.
@@ -6246,7 +6246,7 @@ newlabel = "Controlling:  " + mostCurrent._common._devicename + "  (No response)
 
 }
 else {
-newlabel = "Controlling:  " + mostCurrent._common._devicename  + ircachestate;
+newlabel = "Controlling:  " + mostCurrent._common._devicename  + irlabelsuffix;
 
 
 } 

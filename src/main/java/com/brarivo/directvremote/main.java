@@ -313,7 +313,7 @@ public class main extends Activity implements B4AActivity{
         }
 
         public boolean runDirectly(int keyCode) {
-            boolean z = false;
+            boolean handled = false;
             // A null or true result from activity_keypress counts as consumed; only an explicit
             // false lets the key through.
             Boolean res = (Boolean) main.processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, keyCode);
@@ -321,13 +321,13 @@ public class main extends Activity implements B4AActivity{
                 // the back key closes the activity when the event did not consume it
                 if (keyCode == KeyCodes.KEYCODE_BACK) {
                     main.this.finish();
-                    z = true;
+                    handled = true;
                 }
             } else {
-                z = true;
+                handled = true;
             }
             // True tells the caller the key was handled, so the default key handling is skipped.
-            return z;
+            return handled;
         }
     }
 

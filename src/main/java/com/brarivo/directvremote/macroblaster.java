@@ -23,25 +23,25 @@ public class macroblaster {
     public static String _job = "";
     public static String _modulename = "";
     public static String _jobdonesub = "";
-    public Common commonLib = null;
-    public httputils2service httpUtils2Service = null;
-    public main mainModule = null;
-    public common commonModule = null;
-    public notificationservice notificationService = null;
-    public prefs prefsModule = null;
-    public vrservice vrService = null;
-    public httputilsservice httpUtilsService = null;
-    public httputils httpUtils = null;
-    public macroblasterservice macroBlasterService = null;
-    public statemanager stateManager = null;
-    public favsguide favsGuide = null;
-    public gdservice gdService = null;
-    public gd gdModule = null;
-    public arrangelists arrangeLists = null;
-    public remotedesigner remoteDesigner = null;
-    public commsstatus commsStatus = null;
-    public killfromnotification killFromNotification = null;
-    public quickvol quickVol = null;
+    public Common __c = null;
+    public httputils2service _httputils2service = null;
+    public main _main = null;
+    public common _common = null;
+    public notificationservice _notificationservice = null;
+    public prefs _prefs = null;
+    public vrservice _vrservice = null;
+    public httputilsservice _httputilsservice = null;
+    public httputils _httputils = null;
+    public macroblasterservice _macroblasterservice = null;
+    public statemanager _statemanager = null;
+    public favsguide _favsguide = null;
+    public gdservice _gdservice = null;
+    public gd _gd = null;
+    public arrangelists _arrangelists = null;
+    public remotedesigner _remotedesigner = null;
+    public commsstatus _commsstatus = null;
+    public killfromnotification _killfromnotification = null;
+    public quickvol _quickvol = null;
 
     /**
      * The pulses are stored and ProcessStartup is queued only when the start is accepted. A

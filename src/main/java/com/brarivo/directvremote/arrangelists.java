@@ -52,7 +52,7 @@ public class arrangelists extends Activity implements B4AActivity{
 	public static String _selecteddevice = "";
 	public static int _textcolor = 0;
 	public static int _itemheight = 0;
-	public static int _rowheight_1 = 0;
+	public static int _labelheight = 0;
 	public static int _itemcolor = 0;
 	public static int _dimcolor = 0;
 	public static int _itemcount = 0;
@@ -596,9 +596,9 @@ _textcolor = 0;
 _textcolor = Colors.White;
 _itemheight = 0;
 _itemheight = Common.DipToCurrent(40);
-_rowheight_1 = 0;
+_labelheight = 0;
 // one pixel row gap lets the panel colour show as a separator
-_rowheight_1 = _itemheight-Common.DipToCurrent(1);
+_labelheight = _itemheight-Common.DipToCurrent(1);
 _itemcolor = 0;
 _itemcolor = Colors.Black;
 _dimcolor = 0;
@@ -677,9 +677,9 @@ _lbllist.setColor(_itemcolor);
 // second part indexes into _receiverlist, _favoritelist or _macrolist, the copies made by
 // _list_init, so moving rows never loses the link to the source record.
 _lbllist.setTag((Object)(BA.NumberToString(_itemcount)+"|"+BA.NumberToString(_itemcount)));
-// Rows are stacked by count, each _rowheight_1 tall inside an _itemheight slot. The panel then
+// Rows are stacked by count, each _labelheight tall inside an _itemheight slot. The panel then
 // grows to hold every slot so the ScrollView can scroll through it.
-mostCurrent._listpanel.AddView((View)(_lbllist.getObject()),0,_itemheight*_itemcount,mostCurrent._listpanel.getWidth(),_rowheight_1);
+mostCurrent._listpanel.AddView((View)(_lbllist.getObject()),0,_itemheight*_itemcount,mostCurrent._listpanel.getWidth(),_labelheight);
 _itemcount++;
 mostCurrent._listpanel.setHeight(_itemcount*_itemheight);
 Common.DoEvents();

@@ -317,8 +317,7 @@ _ptr.setTop((int) (_tracksize*_value1));
 } else {
 _ptr.setLeft((int) (_value1*_tracksize));
 }
-float _currentvalue = _getcurrentvalue();
-_labelsize.setText(BA.ObjectToCharSequence(_currentvalue));
+_labelsize.setText(BA.ObjectToCharSequence(_getcurrentvalue()));
 // Each event is raised only if the handler sub exists. _ValueChanged receives the displayed value
 // and _PosChanged receives the 0..1 position.
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_eventmodule,_eventprefix+"_ValueChanged")) {

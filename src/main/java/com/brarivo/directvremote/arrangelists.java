@@ -468,7 +468,7 @@ public static String  _btndown_click() throws Exception{
 int _selectedtop = 0;
 String _temptext = "";
 String _temptag = "";
-String _tempfname = "";
+String _tempnum = "";
 String _itemtag = "";
 String _itemnum = "";
 if (common._vibrateduration!=0) { 
@@ -478,13 +478,13 @@ _dirty = true;
 // swap the selected row with the one below it
 _temptext = _getlistlabel(_selectedpos+1).getText();
 _temptag = BA.ObjectToString(_getlistlabel(_selectedpos+1).getTag());
-_tempfname = _temptag.substring(_temptag.indexOf("|")+1);
+_tempnum = _temptag.substring(_temptag.indexOf("|")+1);
 _itemtag = BA.ObjectToString(_getlistlabel(_selectedpos).getTag());
 _itemnum = _itemtag.substring(_itemtag.indexOf("|")+1);
 _getlistlabel(_selectedpos+1).setText(_getlistlabel(_selectedpos).getText());
 _getlistlabel(_selectedpos+1).setTag((Object)(BA.NumberToString(_selectedpos+1)+"|"+_itemnum));
 _getlistlabel(_selectedpos).setText(_temptext);
-_getlistlabel(_selectedpos).setTag((Object)(BA.NumberToString(_selectedpos)+"|"+_tempfname));
+_getlistlabel(_selectedpos).setTag((Object)(BA.NumberToString(_selectedpos)+"|"+_tempnum));
 // _list_select sets _selectedpos to the new row, so the scroll arithmetic below uses the new
 // position.
 _list_select(_selectedpos+1);
@@ -546,7 +546,7 @@ public static String  _btnup_click() throws Exception{
 int _selectedtop = 0;
 String _temptext = "";
 String _temptag = "";
-String _tempfname = "";
+String _tempnum = "";
 String _itemtag = "";
 String _itemnum = "";
 if (common._vibrateduration!=0) { 
@@ -556,13 +556,13 @@ _dirty = true;
 // swap the selected row with the one above it
 _temptext = _getlistlabel(_selectedpos-1).getText();
 _temptag = BA.ObjectToString(_getlistlabel(_selectedpos-1).getTag());
-_tempfname = _temptag.substring(_temptag.indexOf("|")+1);
+_tempnum = _temptag.substring(_temptag.indexOf("|")+1);
 _itemtag = BA.ObjectToString(_getlistlabel(_selectedpos).getTag());
 _itemnum = _itemtag.substring(_itemtag.indexOf("|")+1);
 _getlistlabel(_selectedpos-1).setText(_getlistlabel(_selectedpos).getText());
 _getlistlabel(_selectedpos-1).setTag((Object)(BA.NumberToString(_selectedpos-1)+"|"+_itemnum));
 _getlistlabel(_selectedpos).setText(_temptext);
-_getlistlabel(_selectedpos).setTag((Object)(BA.NumberToString(_selectedpos)+"|"+_tempfname));
+_getlistlabel(_selectedpos).setTag((Object)(BA.NumberToString(_selectedpos)+"|"+_tempnum));
 // After this _selectedpos is the new, upper row, so the next value is that row's own top. For
 // example, row 3 at 40 px gives 120. The view only scrolls up, when the row sits above the current
 // view.
@@ -690,7 +690,7 @@ int _result = 0;
 int _counter = 0;
 String _temptext = "";
 String _temptag = "";
-String _tempfname = "";
+String _tempnum = "";
 if (_selectedpos>=0) { 
 // This acts on the selected row, not on the index passed in; the long-click handler selects that
 // index first so the two match. The empty text for the third button leaves only Yes and No.
@@ -708,9 +708,9 @@ common._genieclientname = "";
 for (_counter = _selectedpos; _counter <= _itemcount-2; _counter++) {
 _temptext = _getlistlabel(_counter+1).getText();
 _temptag = BA.ObjectToString(_getlistlabel(_counter+1).getTag());
-_tempfname = _temptag.substring(_temptag.indexOf("|")+1);
+_tempnum = _temptag.substring(_temptag.indexOf("|")+1);
 _getlistlabel(_counter).setText(_temptext);
-_getlistlabel(_counter).setTag((Object)(BA.NumberToString(_counter)+"|"+_tempfname));
+_getlistlabel(_counter).setTag((Object)(BA.NumberToString(_counter)+"|"+_tempnum));
 if (_counter%2==0) { 
 Common.DoEvents();};
  }

@@ -1068,7 +1068,7 @@ return "";
 /**
  * Enable rules for the notification options. The On Now frequency field is enabled only when both
  * "show icon" and "show On Now" are checked. The aggressive On Now box additionally needs
- * _isfreeversion to be false. The quick command label and button end up disabled and grey in both
+ * _isfreeversion to be false. The quick command button ends up disabled and its label grey in both
  * branches of their check.
  */
 public static String  _addcomponentcontrolenable() throws Exception{

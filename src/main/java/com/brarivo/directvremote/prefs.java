@@ -887,7 +887,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 int _mgstbrow = 0;
-int _mgstbcolumn = 0;
+int _mgstbmatch = 0;
 mostCurrent._common._loadprefs(mostCurrent.activityBA,"");
 anywheresoftware.b4a.keywords.Common.DoEvents();
 mostCurrent._seekbar1.setValue(mostCurrent._common._vibrateduration);
@@ -965,19 +965,19 @@ mostCurrent._spinpowerpress.setSelectedIndex((int) (4));
 ;
 if (mostCurrent._common._miniguidesource.equals("0.0.0.0")==anywheresoftware.b4a.keywords.Common.False) { 
 _mgstbrow = (int) (0);
-_mgstbcolumn = (int) (0);
+_mgstbmatch = (int) (0);
 {
 final int step169 = 1;
 final int limit169 = (int) (mostCurrent._spinner3.getSize()-1);
 _mgstbrow = (int) (0) ;
 for (;(step169 > 0 && _mgstbrow <= limit169) || (step169 < 0 && _mgstbrow >= limit169) ;_mgstbrow = ((int)(0 + _mgstbrow + step169))  ) {
 if (mostCurrent._spinner3.GetItem(_mgstbrow).contains(mostCurrent._common._miniguidesource)) { 
-_mgstbcolumn = _mgstbrow;
+_mgstbmatch = _mgstbrow;
  };
  }
 };
-mostCurrent._spinner3.setSelectedIndex(_mgstbcolumn);
-if (mostCurrent._common._miniguidesource.equals("0.0.0.0")==anywheresoftware.b4a.keywords.Common.False && _mgstbcolumn==0) { 
+mostCurrent._spinner3.setSelectedIndex(_mgstbmatch);
+if (mostCurrent._common._miniguidesource.equals("0.0.0.0")==anywheresoftware.b4a.keywords.Common.False && _mgstbmatch==0) { 
 mostCurrent._common._miniguidesource = "0.0.0.0";
 if (mostCurrent._common._isfreeversion==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("The Mini-Guide Source IP was not found in your list of receivers.\nThis option has been reset to the default (use current receiver).",anywheresoftware.b4a.keywords.Common.True);

@@ -889,7 +889,7 @@ _dirty = true;
 _inputstr = _input.getInput();
 common._checkeastereggname(mostCurrent.activityBA,_inputstr);
 // double quotes are replaced by single quotes
-_no_quotes = _inputstr.replace(BA.ObjectToString(Character.valueOf(Common.Chr(34))),"'");
+_no_quotes = _inputstr.replace(BA.ObjectToString(Common.Chr(34)),"'");
 _getlistlabel(_selectedpos).setText(_no_quotes);
 // _selecteddevice follows a rename of the receiver in use so _savechanges can update the stored
 // device name.

@@ -400,7 +400,7 @@ _lbl = (LabelWrapper)(_keyviews.Get(mostCurrent._selected.getTag()));
 _input = new InputDialog();
 _input.setInput(_lbl.getText());
 if (_input.Show("Enter the label for this key.","Label Key","OK","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null))!=DialogResponse.CANCEL) { 
-_lbl.setText((Object)(_input.getInput().replace(BA.ObjectToString(Character.valueOf(Common.Chr(34))),"'")));
+_lbl.setText((Object)(_input.getInput().replace(BA.ObjectToString(Common.Chr(34)),"'")));
  };
 return "";
 }

@@ -693,7 +693,7 @@ String _temptag = "";
 String _tempnum = "";
 if (_selectedpos>=0) { 
 // This acts on the selected row, not on the index passed in; the long-click handler selects that
-// index first so the two match. The empty text for the third button leaves only Yes and No.
+// index first so the two match. The empty Cancel text leaves only Yes and No.
 _result = Common.Msgbox2("Remove "+_getlistlabel(_selectedpos).getText()+"?","Confirm","Yes","","No",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_result==DialogResponse.POSITIVE) { 
 _dirty = true;

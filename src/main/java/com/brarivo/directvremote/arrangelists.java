@@ -52,7 +52,7 @@ public class arrangelists extends Activity implements B4AActivity{
 	public static String _selecteddevice = "";
 	public static int _textcolor = 0;
 	public static int _itemheight = 0;
-	public static int _rowheight_1 = 0;
+	public static int _labelheight = 0;
 	public static int _itemcolor = 0;
 	public static int _dimcolor = 0;
 	public static int _itemcount = 0;
@@ -468,7 +468,7 @@ public static String  _btndown_click() throws Exception{
 int _selectedtop = 0;
 String _temptext = "";
 String _temptag = "";
-String _tempfname = "";
+String _tempnum = "";
 String _itemtag = "";
 String _itemnum = "";
 if (common._vibrateduration!=0) { 
@@ -478,13 +478,13 @@ _dirty = true;
 // swap the selected row with the one below it
 _temptext = _getlistlabel(_selectedpos+1).getText();
 _temptag = BA.ObjectToString(_getlistlabel(_selectedpos+1).getTag());
-_tempfname = _temptag.substring(_temptag.indexOf("|")+1);
+_tempnum = _temptag.substring(_temptag.indexOf("|")+1);
 _itemtag = BA.ObjectToString(_getlistlabel(_selectedpos).getTag());
 _itemnum = _itemtag.substring(_itemtag.indexOf("|")+1);
 _getlistlabel(_selectedpos+1).setText(_getlistlabel(_selectedpos).getText());
 _getlistlabel(_selectedpos+1).setTag((Object)(BA.NumberToString(_selectedpos+1)+"|"+_itemnum));
 _getlistlabel(_selectedpos).setText(_temptext);
-_getlistlabel(_selectedpos).setTag((Object)(BA.NumberToString(_selectedpos)+"|"+_tempfname));
+_getlistlabel(_selectedpos).setTag((Object)(BA.NumberToString(_selectedpos)+"|"+_tempnum));
 // _list_select sets _selectedpos to the new row, so the scroll arithmetic below uses the new
 // position.
 _list_select(_selectedpos+1);
@@ -546,7 +546,7 @@ public static String  _btnup_click() throws Exception{
 int _selectedtop = 0;
 String _temptext = "";
 String _temptag = "";
-String _tempfname = "";
+String _tempnum = "";
 String _itemtag = "";
 String _itemnum = "";
 if (common._vibrateduration!=0) { 
@@ -556,13 +556,13 @@ _dirty = true;
 // swap the selected row with the one above it
 _temptext = _getlistlabel(_selectedpos-1).getText();
 _temptag = BA.ObjectToString(_getlistlabel(_selectedpos-1).getTag());
-_tempfname = _temptag.substring(_temptag.indexOf("|")+1);
+_tempnum = _temptag.substring(_temptag.indexOf("|")+1);
 _itemtag = BA.ObjectToString(_getlistlabel(_selectedpos).getTag());
 _itemnum = _itemtag.substring(_itemtag.indexOf("|")+1);
 _getlistlabel(_selectedpos-1).setText(_getlistlabel(_selectedpos).getText());
 _getlistlabel(_selectedpos-1).setTag((Object)(BA.NumberToString(_selectedpos-1)+"|"+_itemnum));
 _getlistlabel(_selectedpos).setText(_temptext);
-_getlistlabel(_selectedpos).setTag((Object)(BA.NumberToString(_selectedpos)+"|"+_tempfname));
+_getlistlabel(_selectedpos).setTag((Object)(BA.NumberToString(_selectedpos)+"|"+_tempnum));
 // After this _selectedpos is the new, upper row, so the next value is that row's own top. For
 // example, row 3 at 40 px gives 120. The view only scrolls up, when the row sits above the current
 // view.
@@ -596,9 +596,9 @@ _textcolor = 0;
 _textcolor = Colors.White;
 _itemheight = 0;
 _itemheight = Common.DipToCurrent(40);
-_rowheight_1 = 0;
+_labelheight = 0;
 // one pixel row gap lets the panel colour show as a separator
-_rowheight_1 = _itemheight-Common.DipToCurrent(1);
+_labelheight = _itemheight-Common.DipToCurrent(1);
 _itemcolor = 0;
 _itemcolor = Colors.Black;
 _dimcolor = 0;
@@ -677,9 +677,9 @@ _lbllist.setColor(_itemcolor);
 // second part indexes into _receiverlist, _favoritelist or _macrolist, the copies made by
 // _list_init, so moving rows never loses the link to the source record.
 _lbllist.setTag((Object)(BA.NumberToString(_itemcount)+"|"+BA.NumberToString(_itemcount)));
-// Rows are stacked by count, each _rowheight_1 tall inside an _itemheight slot. The panel then
+// Rows are stacked by count, each _labelheight tall inside an _itemheight slot. The panel then
 // grows to hold every slot so the ScrollView can scroll through it.
-mostCurrent._listpanel.AddView((View)(_lbllist.getObject()),0,_itemheight*_itemcount,mostCurrent._listpanel.getWidth(),_rowheight_1);
+mostCurrent._listpanel.AddView((View)(_lbllist.getObject()),0,_itemheight*_itemcount,mostCurrent._listpanel.getWidth(),_labelheight);
 _itemcount++;
 mostCurrent._listpanel.setHeight(_itemcount*_itemheight);
 Common.DoEvents();
@@ -690,10 +690,10 @@ int _result = 0;
 int _counter = 0;
 String _temptext = "";
 String _temptag = "";
-String _tempfname = "";
+String _tempnum = "";
 if (_selectedpos>=0) { 
 // This acts on the selected row, not on the index passed in; the long-click handler selects that
-// index first so the two match. The empty text for the third button leaves only Yes and No.
+// index first so the two match. The empty Cancel text leaves only Yes and No.
 _result = Common.Msgbox2("Remove "+_getlistlabel(_selectedpos).getText()+"?","Confirm","Yes","","No",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_result==DialogResponse.POSITIVE) { 
 _dirty = true;
@@ -708,9 +708,9 @@ common._genieclientname = "";
 for (_counter = _selectedpos; _counter <= _itemcount-2; _counter++) {
 _temptext = _getlistlabel(_counter+1).getText();
 _temptag = BA.ObjectToString(_getlistlabel(_counter+1).getTag());
-_tempfname = _temptag.substring(_temptag.indexOf("|")+1);
+_tempnum = _temptag.substring(_temptag.indexOf("|")+1);
 _getlistlabel(_counter).setText(_temptext);
-_getlistlabel(_counter).setTag((Object)(BA.NumberToString(_counter)+"|"+_tempfname));
+_getlistlabel(_counter).setTag((Object)(BA.NumberToString(_counter)+"|"+_tempnum));
 if (_counter%2==0) { 
 Common.DoEvents();};
  }
@@ -889,7 +889,7 @@ _dirty = true;
 _inputstr = _input.getInput();
 common._checkeastereggname(mostCurrent.activityBA,_inputstr);
 // double quotes are replaced by single quotes
-_no_quotes = _inputstr.replace(BA.ObjectToString(Character.valueOf(Common.Chr(34))),"'");
+_no_quotes = _inputstr.replace(BA.ObjectToString(Common.Chr(34)),"'");
 _getlistlabel(_selectedpos).setText(_no_quotes);
 // _selecteddevice follows a rename of the receiver in use so _savechanges can update the stored
 // device name.

@@ -530,9 +530,9 @@ LabelWrapper _lblborder21 = null;
 LabelWrapper _lblborder22 = null;
 _phone1 = new anywheresoftware.b4a.phone.Phone();
 _panelheight = 0;
-// Under the "blaze" locale name the scroll view height is a fixed pixel value: 924 when taller
-// than wide, otherwise 500. These values are not dip-converted. Other locales use the full
-// activity height.
+// On the "blaze" product (main sets _localename from Phone.getProduct) the scroll view height is a
+// fixed pixel value: 924 when taller than wide, otherwise 500. These values are not dip-converted.
+// Other devices use the full activity height.
 if ((mostCurrent._common._localename).equals("blaze")) { 
 if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) { 
 _panelheight = (int) (924);
@@ -887,7 +887,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 int _mgstbrow = 0;
-int _mgstbcolumn = 0;
+int _mgstbmatch = 0;
 mostCurrent._common._loadprefs(mostCurrent.activityBA,"");
 anywheresoftware.b4a.keywords.Common.DoEvents();
 mostCurrent._seekbar1.setValue(mostCurrent._common._vibrateduration);
@@ -965,19 +965,19 @@ mostCurrent._spinpowerpress.setSelectedIndex((int) (4));
 ;
 if (mostCurrent._common._miniguidesource.equals("0.0.0.0")==anywheresoftware.b4a.keywords.Common.False) { 
 _mgstbrow = (int) (0);
-_mgstbcolumn = (int) (0);
+_mgstbmatch = (int) (0);
 {
 final int step169 = 1;
 final int limit169 = (int) (mostCurrent._spinner3.getSize()-1);
 _mgstbrow = (int) (0) ;
 for (;(step169 > 0 && _mgstbrow <= limit169) || (step169 < 0 && _mgstbrow >= limit169) ;_mgstbrow = ((int)(0 + _mgstbrow + step169))  ) {
 if (mostCurrent._spinner3.GetItem(_mgstbrow).contains(mostCurrent._common._miniguidesource)) { 
-_mgstbcolumn = _mgstbrow;
+_mgstbmatch = _mgstbrow;
  };
  }
 };
-mostCurrent._spinner3.setSelectedIndex(_mgstbcolumn);
-if (mostCurrent._common._miniguidesource.equals("0.0.0.0")==anywheresoftware.b4a.keywords.Common.False && _mgstbcolumn==0) { 
+mostCurrent._spinner3.setSelectedIndex(_mgstbmatch);
+if (mostCurrent._common._miniguidesource.equals("0.0.0.0")==anywheresoftware.b4a.keywords.Common.False && _mgstbmatch==0) { 
 mostCurrent._common._miniguidesource = "0.0.0.0";
 if (mostCurrent._common._isfreeversion==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("The Mini-Guide Source IP was not found in your list of receivers.\nThis option has been reset to the default (use current receiver).",anywheresoftware.b4a.keywords.Common.True);
@@ -1068,7 +1068,7 @@ return "";
 /**
  * Enable rules for the notification options. The On Now frequency field is enabled only when both
  * "show icon" and "show On Now" are checked. The aggressive On Now box additionally needs
- * _isfreeversion to be false. The quick command label and button end up disabled and grey in both
+ * _isfreeversion to be false. The quick command button ends up disabled and its label grey in both
  * branches of their check.
  */
 public static String  _addcomponentcontrolenable() throws Exception{

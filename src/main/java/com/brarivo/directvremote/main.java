@@ -2342,7 +2342,7 @@ return "";
                         .replace("%", "").replace("^", "").replace("&", "").replace("*", "").replace("_", "")
                         .replace("+", "").replace("=", "").replace("[", "").replace("{", "").replace("]", "")
                         .replace("}", "").replace("\\", "").replace("|", "").replace(";", "").replace(":", "")
-                        .replace(BA.ObjectToString(Character.valueOf(Common.Chr(34))), "").replace("<", "")
+                        .replace(BA.ObjectToString(Common.Chr(34)), "").replace("<", "")
                         .replace(",", "").replace(">", "").replace("?", "");
                 // Truncation happens after stripping, so the 50-character limit applies to the
                 // text actually sent.
@@ -2552,11 +2552,11 @@ return "";
         // Strips codes 0–45, 47 and 58–255, which leaves only '.' (46) and the digits '0'–'9'
         // (48–57), so "12-3a.4" becomes "123.4".
         for (int code = 0; code <= 45; code++) {
-            text = text.replace(BA.ObjectToString(Character.valueOf(Common.Chr(code))), "");
+            text = text.replace(BA.ObjectToString(Common.Chr(code)), "");
         }
-        String result = text.replace(BA.ObjectToString(Character.valueOf(Common.Chr(47))), "");
+        String result = text.replace(BA.ObjectToString(Common.Chr(47)), "");
         for (int code = 58; code <= 255; code++) {
-            result = result.replace(BA.ObjectToString(Character.valueOf(Common.Chr(code))), "");
+            result = result.replace(BA.ObjectToString(Common.Chr(code)), "");
         }
         return result;
     }

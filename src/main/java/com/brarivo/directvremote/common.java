@@ -974,9 +974,9 @@ sUrl = "";
 }
 // Mini-Guide (favsguide/gdservice): receiver rows, favourite rows, the "now" URLs in row order, their power status, the "next show" URLs
 public static List _headeritems = new List();
-public static List _cookieitems = new List();
-public static List _favoriteslist = new List();
-public static List _channellist = new List();
+public static List _favoriteitems = new List();
+public static List _nowlist = new List();
+public static List _powerstatuslist = new List();
 public static List _nextlist = new List();
 public static int _progmode = 0;
 public static boolean _guidebusy = false;

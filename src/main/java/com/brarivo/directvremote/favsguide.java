@@ -340,7 +340,7 @@ common._vibrate(mostCurrent.activityBA,common._vibrateduration);};
 if ((common._devicename).equals("")) { 
 Common.Msgbox("No receiver selected!","Mini-Guide",mostCurrent.activityBA);
 if (true) return "";};
-_g = (favsguide._guidedata)(common._cookieitems.Get((int)(Double.parseDouble(_tag.substring((int) (2))))));
+_g = (favsguide._guidedata)(common._favoriteitems.Get((int)(Double.parseDouble(_tag.substring((int) (2))))));
 common._tunechannel(mostCurrent.activityBA,common._devicename,common._genieclientname,common._genieclientpin,_g.ChVal);
 if (common._keepguideopen==1 && common._isfreeversion==Common.False) { 
  }else {
@@ -364,12 +364,12 @@ Common.ToastMessageShow("The Mini-Guide is already being retrieved...",Common.Fa
 if (true) return "";};
 if (!common._headeritems.IsInitialized()) { 
 common._headeritems.Initialize();};
-if (!common._cookieitems.IsInitialized()) { 
-common._cookieitems.Initialize();};
-if (!common._favoriteslist.IsInitialized()) { 
-common._favoriteslist.Initialize();};
-if (!common._channellist.IsInitialized()) { 
-common._channellist.Initialize();};
+if (!common._favoriteitems.IsInitialized()) { 
+common._favoriteitems.Initialize();};
+if (!common._nowlist.IsInitialized()) { 
+common._nowlist.Initialize();};
+if (!common._powerstatuslist.IsInitialized()) { 
+common._powerstatuslist.Initialize();};
 if (!common._nextlist.IsInitialized()) { 
 common._nextlist.Initialize();};
 if (!common._receivers.IsInitialized()) { 
@@ -382,9 +382,9 @@ if (!gd._responsemap.IsInitialized()) {
 gd._responsemap.Initialize();};
 gd._tasklist.Clear();
 common._headeritems.Clear();
-common._cookieitems.Clear();
-common._favoriteslist.Clear();
-common._channellist.Clear();
+common._favoriteitems.Clear();
+common._nowlist.Clear();
+common._powerstatuslist.Clear();
 common._nextlist.Clear();
 for (_i = 0; _i <= (int) (common._receivers.getSize()-1); _i++) {
 _stb = (common._dtvstb)(common._receivers.Get(_i));
@@ -403,11 +403,11 @@ if ((_stb.aID).equals("0")==Common.False) {
 _url = _url+"?clientAddr="+_stb.aID;};
 _g.ChVal = _url;
 _g.LineB = "Retrieving...";
-common._favoriteslist.Add((Object)(_url));
+common._nowlist.Add((Object)(_url));
 _ps = new common._powerstatus();
 _ps.Initialize();
 _ps.sUrl = _url.replace("/tv/getTuned","/info/mode");
-common._channellist.Add((Object)(_ps));
+common._powerstatuslist.Add((Object)(_ps));
 if (gd._tasklist.IndexOf((Object)(_ps.sUrl))==-1) { 
 gd._tasklist.Add((Object)(_ps.sUrl));};
  };
@@ -430,20 +430,20 @@ _url = "http://"+_host+":8080/tv/getProgInfo?major="+_g.ChVal.substring((int) (0
  }else {
 _url = "http://"+_host+":8080/tv/getProgInfo?major="+_g.ChVal;
  };
-common._favoriteslist.Add((Object)(_url));
-common._cookieitems.Add((Object)(_g));
+common._nowlist.Add((Object)(_url));
+common._favoriteitems.Add((Object)(_g));
 _ps = new common._powerstatus();
 _ps.Initialize();
-common._channellist.Add((Object)(_ps));
+common._powerstatuslist.Add((Object)(_ps));
 }
 _showrows();
-if (common._favoriteslist.getSize()==0) { 
+if (common._nowlist.getSize()==0) { 
 Common.ToastMessageShow("There are no favorites or receivers to show.",Common.False);
 if (true) return "";};
 gd._jobname = "STBPowerStatus";
 if (gd._tasklist.getSize()==0) { 
-for (_i = 0; _i <= (int) (common._favoriteslist.getSize()-1); _i++) {
-gd._tasklist.Add(common._favoriteslist.Get(_i));
+for (_i = 0; _i <= (int) (common._nowlist.getSize()-1); _i++) {
+gd._tasklist.Add(common._nowlist.Get(_i));
 }
 gd._jobname = "JobFavGuide";
  };
@@ -465,8 +465,8 @@ _rowcount = 0;
 for (_i = 0; _i <= (int) (common._headeritems.getSize()-1); _i++) {
 _addrow((favsguide._guidedata)(common._headeritems.Get(_i)),"H|"+BA.NumberToString(_i),Colors.RGB((int) (0),(int) (40),(int) (100)));
 }
-for (_i = 0; _i <= (int) (common._cookieitems.getSize()-1); _i++) {
-_addrow((favsguide._guidedata)(common._cookieitems.Get(_i)),"C|"+BA.NumberToString(_i),Colors.Black);
+for (_i = 0; _i <= (int) (common._favoriteitems.getSize()-1); _i++) {
+_addrow((favsguide._guidedata)(common._favoriteitems.Get(_i)),"C|"+BA.NumberToString(_i),Colors.Black);
 }
 mostCurrent._pnlguide.setHeight((int) (_rowcount*_rowheight));
 return "";

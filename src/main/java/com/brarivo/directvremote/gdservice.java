@@ -201,11 +201,11 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 mostCurrent._common._progmode = (int) (1);
 {
 final int step76 = 1;
-final int limit76 = (int) (mostCurrent._common._cookieitems.getSize()-1);
+final int limit76 = (int) (mostCurrent._common._favoriteitems.getSize()-1);
 _y = (int) (0) ;
 for (;_y <= limit76 ;_y = _y + step76 ) {
 _d = new favsguide._guidedata();
-_d = (favsguide._guidedata)(mostCurrent._common._cookieitems.Get(_y));
+_d = (favsguide._guidedata)(mostCurrent._common._favoriteitems.Get(_y));
 if (mostCurrent._common._logenabled) { 
 if (mostCurrent._common._serverrunning) { 
 mostCurrent._common._logmessage(processBA,BA.ObjectToString(_d));};
@@ -226,7 +226,7 @@ if ((_d.ChVal).equals(_majorstr+_minorstr)) {
 if (mostCurrent._common._logenabled) { 
 mostCurrent._common._logmessage(processBA,_d.ChVal+" ... "+_majorstr+_minorstr);};
 _d.LineB = "{Color1}{B}Failed to retrieve data from "+_clientipnamestr+_clientnamep+"{B}{Color1}";
-mostCurrent._common._cookieitems.Set(_y,(Object)(_d));
+mostCurrent._common._favoriteitems.Set(_y,(Object)(_d));
  };
 if ((_y%2)==0) { 
 anywheresoftware.b4a.keywords.Common.DoEvents();
@@ -297,10 +297,10 @@ if (_kind==1) {
 _baseblue = "{BackColor1}{B}  ";
 _ps = new common._powerstatus();
 // the power status list is kept in the same order as the favorites list
-_favindex = mostCurrent._common._favoriteslist.IndexOf((Object)(_strurl));
+_favindex = mostCurrent._common._nowlist.IndexOf((Object)(_strurl));
 // The favorites index is checked against channellist's size before the lookup.
-if (_favindex<mostCurrent._common._channellist.getSize()) { 
-_ps = (common._powerstatus)(mostCurrent._common._channellist.Get(_favindex));
+if (_favindex<mostCurrent._common._powerstatuslist.getSize()) { 
+_ps = (common._powerstatus)(mostCurrent._common._powerstatuslist.Get(_favindex));
 // switchObjectToInt maps pStatus -1, 0 and 1 to cases 0, 1 and 2. So -1 (set when mode is "1")
 // draws the power-off marker, 0 (set on a failed status request) draws no marker, and 1 draws the
 // power-on marker.
@@ -434,7 +434,7 @@ _str = " ("+_major+""+")";
 _str = " ("+_major+"."+_minor+")";
  };
 // chval contains "/" only when it was replaced by a getTuned URL. That branch updates headeritems
-// (progmode 0), and every other response updates cookieitems (progmode 1).
+// (progmode 0), and every other response updates favoriteitems (progmode 1).
 if (_chval.contains("/")) { 
 mostCurrent._common._progmode = (int) (0);
 // An empty artist means a program reply, and a non-empty one means a music reply.
@@ -532,11 +532,11 @@ mostCurrent._common._progmode = (int) (1);
 if ((_musicartist).equals("")) { 
 {
 final int step418 = 1;
-final int limit418 = (int) (mostCurrent._common._cookieitems.getSize()-1);
+final int limit418 = (int) (mostCurrent._common._favoriteitems.getSize()-1);
 _n = (int) (0) ;
 for (;_n <= limit418 ;_n = _n + step418 ) {
 _d = new favsguide._guidedata();
-_d = (favsguide._guidedata)(mostCurrent._common._cookieitems.Get(_n));
+_d = (favsguide._guidedata)(mostCurrent._common._favoriteitems.Get(_n));
 _cvu = _d.ChVal;
 if (anywheresoftware.b4a.keywords.Common.Not(_cvu.contains("."))) { 
 _cvu = _cvu+".65535";};
@@ -552,7 +552,7 @@ _d.gUniqueID = _guideid;
 _d.LineA = "{Color2}"+_chname+_str+"     {I}"+_timestart2+" - "+_timeend2+"{I}{Color2}"+_recordingtext;
 _d.ChValToUse = _chvaltouse;
 _d.LineB = "{Color1}"+_showtitletext+"{Color1}\n{Color1}{Small}"+_showeptext+"{Small}{Color1}";
-mostCurrent._common._cookieitems.Set(_n,(Object)(_d));
+mostCurrent._common._favoriteitems.Set(_n,(Object)(_d));
 if (mostCurrent._common._logenabled) { 
 if (mostCurrent._common._serverrunning) { 
 mostCurrent._common._logmessage(processBA,BA.ObjectToString(_d));};
@@ -579,11 +579,11 @@ _musictext = _songtext+"\n{Small}by "+_musicartist+"\n"+_musiccd+"{Small}";
  };
 {
 final int step477 = 1;
-final int limit477 = (int) (mostCurrent._common._cookieitems.getSize()-1);
+final int limit477 = (int) (mostCurrent._common._favoriteitems.getSize()-1);
 _n = (int) (0) ;
 for (;_n <= limit477 ;_n = _n + step477 ) {
 _d = new favsguide._guidedata();
-_d = (favsguide._guidedata)(mostCurrent._common._cookieitems.Get(_n));
+_d = (favsguide._guidedata)(mostCurrent._common._favoriteitems.Get(_n));
 _cvu = _d.ChVal;
 if (anywheresoftware.b4a.keywords.Common.Not(_cvu.contains("."))) { 
 _cvu = _cvu+".65535";};
@@ -600,7 +600,7 @@ _d.LineA = "{Color2}"+_chname+_str+"     {I}"+_timestart2+" - "+_timeend2+"{I}{C
 _d.ChValToUse = _chvaltouse;
 _d.LineA = "{Color2}"+_chname+" - "+_showtitletext+_str+"{Color2}";
 _d.LineB = "{Color1}"+_musictext+"{Color1}";
-mostCurrent._common._cookieitems.Set(_n,(Object)(_d));
+mostCurrent._common._favoriteitems.Set(_n,(Object)(_d));
 if (mostCurrent._common._logenabled) { 
 if (mostCurrent._common._serverrunning) { 
 mostCurrent._common._logmessage(processBA,BA.ObjectToString(_d));};
@@ -684,11 +684,11 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 };
 {
 final int step571 = 1;
-final int limit571 = (int) (mostCurrent._common._cookieitems.getSize()-1);
+final int limit571 = (int) (mostCurrent._common._favoriteitems.getSize()-1);
 _n = (int) (0) ;
 for (;_n <= limit571 ;_n = _n + step571 ) {
 _d = new favsguide._guidedata();
-_d = (favsguide._guidedata)(mostCurrent._common._cookieitems.Get(_n));
+_d = (favsguide._guidedata)(mostCurrent._common._favoriteitems.Get(_n));
 _cvu = _d.ChValToUse;
 if (anywheresoftware.b4a.keywords.Common.Not(_cvu.contains("."))) { 
 _cvu = _cvu+".65535";};
@@ -706,7 +706,7 @@ mostCurrent._common._progmode = (int) (1);
 if (_d.LineB.length()<50) { 
 _d.LineB = _d.LineB+"\n ";};
 _d.LineB = _d.LineB+"\n{Color1}{I}{Small}{B}Next:{B} "+_showname+"     "+_timestart2+" - "+_timeend2+"{Small}{I}{Color1}";
-mostCurrent._common._cookieitems.Set(_n,(Object)(_d));
+mostCurrent._common._favoriteitems.Set(_n,(Object)(_d));
 if (mostCurrent._common._logenabled) { 
 if (mostCurrent._common._serverrunning) { 
 mostCurrent._common._logmessage(processBA,BA.ObjectToString(_d));};
@@ -1007,7 +1007,7 @@ public static String  _startfavguidejob() throws Exception{
 int _i1 = 0;
 if (mostCurrent._common._logenabled) { 
 mostCurrent._common._logmessage(processBA,"Starting 'FavGuide' job...");};
-if (mostCurrent._common._favoriteslist.getSize()!=0) { 
+if (mostCurrent._common._nowlist.getSize()!=0) { 
 mostCurrent._guidedata._jobstarted = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._guidedata._jobfinished = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._guidedata._jobname = "JobFavGuide";
@@ -1016,10 +1016,10 @@ mostCurrent._guidedata._failsub = "Url_FailNext";
 mostCurrent._guidedata._tasklist.Clear();
 {
 final int step5 = 1;
-final int limit5 = (int) (mostCurrent._common._favoriteslist.getSize()-1);
+final int limit5 = (int) (mostCurrent._common._nowlist.getSize()-1);
 _i1 = (int) (0) ;
 for (;_i1 <= limit5 ;_i1 = _i1 + step5 ) {
-mostCurrent._guidedata._tasklist.Add(mostCurrent._common._favoriteslist.Get(_i1));
+mostCurrent._guidedata._tasklist.Add(mostCurrent._common._nowlist.Get(_i1));
  }
 };
 _requesturls.Initialize();
@@ -1115,18 +1115,18 @@ mostCurrent._common._logmessage(processBA,"STB Mode (power) = "+_modepower);};
 _ps = new common._powerstatus();
 {
 final int step13 = 1;
-final int limit13 = (int) (mostCurrent._common._channellist.getSize()-1);
+final int limit13 = (int) (mostCurrent._common._powerstatuslist.getSize()-1);
 _y = (int) (0) ;
 for (;_y <= limit13 ;_y = _y + step13 ) {
 // Every channellist entry with the same status URL is updated, not just the first one.
-_ps = (common._powerstatus)(mostCurrent._common._channellist.Get(_y));
+_ps = (common._powerstatus)(mostCurrent._common._powerstatuslist.Get(_y));
 if (_ps.sUrl.equals(_pstrurl)) { 
 if ((_modepower).equals("1")) { 
 _ps.pStatus = (int) (-1);
  }else {
 _ps.pStatus = (int) (1);
  };
-mostCurrent._common._channellist.Set(_y,(Object)(_ps));
+mostCurrent._common._powerstatuslist.Set(_y,(Object)(_ps));
  };
 if ((_y%2)==0) { 
 anywheresoftware.b4a.keywords.Common.DoEvents();
@@ -1145,14 +1145,14 @@ mostCurrent._common._logmessage(processBA,"STB Mode (power) = Failed to retrieve
 _ps = new common._powerstatus();
 {
 final int step4 = 1;
-final int limit4 = (int) (mostCurrent._common._channellist.getSize()-1);
+final int limit4 = (int) (mostCurrent._common._powerstatuslist.getSize()-1);
 _y = (int) (0) ;
 for (;_y <= limit4 ;_y = _y + step4 ) {
-_ps = (common._powerstatus)(mostCurrent._common._channellist.Get(_y));
+_ps = (common._powerstatus)(mostCurrent._common._powerstatuslist.Get(_y));
 if (_ps.sUrl.equals(_pstrurl)) { 
 // 0 marks the status as unknown, so the power-status prefix is drawn without a marker.
 _ps.pStatus = (int) (0);
-mostCurrent._common._channellist.Set(_y,(Object)(_ps));
+mostCurrent._common._powerstatuslist.Set(_y,(Object)(_ps));
  };
 if ((_y%2)==0) { 
 anywheresoftware.b4a.keywords.Common.DoEvents();

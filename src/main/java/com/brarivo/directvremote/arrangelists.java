@@ -327,7 +327,7 @@ double _spacelimit = 0;
 double _listrows = 0;
 int _scrollheight = 0;
 // the "blaze" build uses a fixed organizer height
-if ((common._localename).equals("blaze")) { 
+if ((common._productname).equals("blaze")) { 
 if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) { 
 _listheight = 924L;
  }else {

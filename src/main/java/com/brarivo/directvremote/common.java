@@ -95,7 +95,7 @@ public static boolean installMatches = false;
 public static String _apptitle = "";
 public static String _appinfo = "";
 public static int _apilevel = 0;
-public static String _localename = "";
+public static String _productname = "";
 public static String _prefsname = "";
 public static String _themename = "";
 // Settings (Options)

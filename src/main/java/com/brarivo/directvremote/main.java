@@ -837,9 +837,9 @@ _exitappprompt2();
  }else {
 main.mostCurrent._common._favoritesloaded = true;
 if (Phone.getProduct().equals("blaze")) { 
-main.mostCurrent._common._localename = "blaze";
+main.mostCurrent._common._productname = "blaze";
  }else {
-main.mostCurrent._common._localename = "";
+main.mostCurrent._common._productname = "";
  };
 main.mostCurrent._httputils._modulename = "Main";
 main.mostCurrent._httputils._jobdonesub = "Job_Done";
@@ -1899,7 +1899,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Record Macro: "+" Tempora
  }else {
  // The favorites layout is only loaded and sized once
 if (_favlayoutpending) {
-if (mostCurrent._common._localename .equals("blaze")) {
+if (mostCurrent._common._productname .equals("blaze")) {
 if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) {
 // These heights are raw pixels, not dip, and are chosen by orientation: 924 when portrait, 500
 // when landscape.
@@ -3863,7 +3863,7 @@ break;
 int _panelheight;
 // The blaze model gets a fixed panel height chosen by orientation, where height greater than width
 // means portrait. Other devices use the full activity height.
-if (common._localename.equals("blaze")) {
+if (common._productname.equals("blaze")) {
 _layoutheight = Common.DipToCurrent(37);
 _panelheight = mostCurrent._activity.getHeight() > mostCurrent._activity.getWidth() ? 924 : 500;
 } else {
@@ -5294,7 +5294,7 @@ mostCurrent._activity.LoadLayout("SetupScan",mostCurrent.activityBA);
 mostCurrent._listview1.setScrollingBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 long _tmpheight = 0L;
 // The "blaze" locale uses fixed heights instead of the activity height.
-if ((mostCurrent._common._localename).equals("blaze")) {
+if ((mostCurrent._common._productname).equals("blaze")) {
  if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) { //ensure correct panel size when in portrait mode
  _tmpheight = (long) (924);
  }else {

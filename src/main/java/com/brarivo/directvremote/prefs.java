@@ -530,10 +530,10 @@ LabelWrapper _lblborder21 = null;
 LabelWrapper _lblborder22 = null;
 _phone1 = new anywheresoftware.b4a.phone.Phone();
 _panelheight = 0;
-// On the "blaze" product (main sets _localename from Phone.getProduct) the scroll view height is a
+// On the "blaze" product (main sets _productname from Phone.getProduct) the scroll view height is a
 // fixed pixel value: 924 when taller than wide, otherwise 500. These values are not dip-converted.
 // Other devices use the full activity height.
-if ((mostCurrent._common._localename).equals("blaze")) { 
+if ((mostCurrent._common._productname).equals("blaze")) { 
 if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) { 
 _panelheight = (int) (924);
  }else {
